@@ -1,0 +1,31 @@
+package ads.realtime;
+
+import android.support.annotation.NonNull;
+
+import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
+
+import ad.response.PackageNameResponse;
+import app.ad.core.AdCore;
+import ad.sdk.core.module.display.holder.AdMediaHolder;
+import app.ad.model.AdPlacement;
+import app.http.request.RequestCallback;
+import app.task.SafeCallback;
+
+/**
+ * Loads ads for a position, tracks media playback, and reports events.
+ */
+public interface AdPositionLoader extends  AdCore{
+  void loadAd(AdPosition adPosition,@NonNull final SafeCallback<AdPlacement> loadCallback);
+
+  /**
+   * Tells the loader whether the media in the holder has finished playing.
+   */
+  void notifyState(final AdMediaHolder adMediaHolder, boolean isMediaEnded);
+
+  /**
+   * The server's answer to the event report goes to the given callback.
+   */
+  void reportEvent( String eventCode, String action,String positionId, String position, String getOrderId, String extras,final RequestCallback<PackageNameResponse> callback);
+
+  void setErrorCode(final Integer errorCode);
+}

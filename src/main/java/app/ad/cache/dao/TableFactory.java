@@ -1,0 +1,203 @@
+package app.ad.cache.dao;
+
+import app.callback.LazyValue;
+import app.callback.ResultSupplier;
+import app.db.dao.AdPositionDao;
+import app.db.dao.ColumnDao;
+import app.db.dao.CounterDao;
+import app.db.dao.EntityValuesDao;
+import app.db.dao.KeyLoaderDao;
+import app.db.dao.KeyedDao;
+import app.db.dao.LongKeyDao;
+import app.db.dao.ReadDao;
+import app.db.dao.ResettableDao;
+import app.db.dao.WriteDao;
+
+/**
+ * Process-wide holder of one lazily built DAO per cache table. Callers reach it through
+ * getInstance(), so every caller shares the same DAO objects.
+ */
+public final class TableFactory {
+
+    /**
+     * 广告缓存
+     */
+    public LazyValue<ColumnDao> adEntityFactory = new LazyValue<>(true, new ResultSupplier<ColumnDao>() {
+
+        @Override
+        public ColumnDao get() {
+            return new AdContentDao();
+        }
+    });
+
+    /**
+     * 广告位缓存
+     */
+    public LazyValue<AdPositionDao> adPlacementFactory = new LazyValue<>(true, new ResultSupplier<AdPositionDao>() {
+
+        @Override
+        public AdPositionDao get() {
+            return new AdPlacementDao();
+        }
+    });
+
+    /**
+     * 投放记录
+     */
+    public LazyValue<CounterDao> freqScopeFactory = new LazyValue<>(true, new ResultSupplier<CounterDao>() {
+
+        @Override
+        public CounterDao get() {
+            return new AdvertisementDao();
+        }
+    });
+
+    /**
+     * 同频控制
+     */
+    public LazyValue<LongKeyDao> achatFactory = new LazyValue<>(true, new ResultSupplier<LongKeyDao>() {
+
+        @Override
+        public LongKeyDao get() {
+            return new FreqControlTable();
+        }
+    });
+
+    /**
+     * 调用缓存 本地缓存
+     */
+    public LazyValue<ReadDao> ensureFactory = new LazyValue<>(true, new ResultSupplier<ReadDao>() {
+
+        @Override
+        public ReadDao get() {
+            return new MonitorCacheDao();
+        }
+    });
+
+    /**
+     * 调用缓存 本地缓存
+     */
+    public LazyValue<KeyLoaderDao> monitorFactory = new LazyValue<KeyLoaderDao>(true, new ResultSupplier<KeyLoaderDao>() {
+
+        @Override
+        public KeyLoaderDao get() {
+            return new MonitorDao();
+        }
+    });
+
+    /**
+     * 传输请求
+     */
+    public LazyValue<ResettableDao> placementFactory = new LazyValue<ResettableDao>(true, new ResultSupplier<ResettableDao>() {
+
+        @Override
+        public ResettableDao get() {
+            return new TransmitRequestDao();
+        }
+    });
+
+    /**
+     * 应用icon
+     */
+    public LazyValue<EntityValuesDao> appIconTableFactory = new LazyValue<EntityValuesDao>(true, new ResultSupplier<EntityValuesDao>() {
+
+        @Override
+        public EntityValuesDao get() {
+            return new AppIconTable();
+        }
+    });
+
+    /**
+     * Despite the field name, this builds a LocationDao. The frequency-control table DAO is built
+     * by achatFactory.
+     */
+    public LazyValue<KeyedDao> freqControlTableFactory = new LazyValue<KeyedDao>(true, new ResultSupplier<KeyedDao>() {
+
+        @Override
+        public KeyedDao get() {
+            return new LocationDao();
+        }
+    });
+
+    /**
+     * 跳转路径
+     */
+    public LazyValue<WriteDao> goToFactory = new LazyValue<WriteDao>(true, new ResultSupplier<WriteDao>() {
+
+        @Override
+        public WriteDao get() {
+            return new PushAppDao();
+        }
+    });
+
+    /**
+     * The instance is created eagerly when SingletonHolder is first loaded. The DAOs inside it are
+     * still built only on their first get().
+     */
+    public static TableFactory getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static class SingletonHolder {
+
+        /**
+         * This field is public and non-final, so reassigning it changes what every later
+         * getInstance() call returns.
+         */
+        public static TableFactory instance = new TableFactory();
+
+        public static TableFactory getInstance() {
+            return instance;
+        }
+    }
+
+    public CounterDao getFreqScopeFactory() {
+        return freqScopeFactory.get();
+    }
+
+    /**
+     * Returns the FreqControlTable DAO held in achatFactory, not the LocationDao returned by
+     * getFreqFactory().
+     */
+    public LongKeyDao getFreqControlFactory() {
+        return achatFactory.get();
+    }
+
+    public EntityValuesDao getAppIconFactory() {
+        return appIconTableFactory.get();
+    }
+
+    public ColumnDao getEntityFactory() {
+        return adEntityFactory.get();
+    }
+
+    public AdPositionDao getAdPlacementFactory() {
+        return adPlacementFactory.get();
+    }
+
+    public ReadDao getMonitorCacheFactory() {
+        return ensureFactory.get();
+    }
+
+    /**
+     * Returns the LocationDao held in freqControlTableFactory. The freq_control table itself is
+     * reached through getFreqControlFactory().
+     */
+    public KeyedDao getFreqFactory() {
+        return freqControlTableFactory.get();
+    }
+
+    public KeyLoaderDao getMonitorFactory() {
+        return monitorFactory.get();
+    }
+
+    public ResettableDao getPlacementFactory() {
+        return placementFactory.get();
+
+    }
+
+    public WriteDao getGoToFactory() {
+        return goToFactory.get();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ad.transmit;
+
+/**
+ * Marker type for transmitted data.
+ */
+public interface Payload {
+}

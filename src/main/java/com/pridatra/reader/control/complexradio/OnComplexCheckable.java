@@ -1,0 +1,11 @@
+package com.pridatra.reader.control.complexradio;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class OnComplexCheckable {
+
+    public OnComplexCheckable() {
+
+    }
+}

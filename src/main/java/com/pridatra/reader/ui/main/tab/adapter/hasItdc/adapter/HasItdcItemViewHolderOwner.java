@@ -1,0 +1,37 @@
+package com.pridatra.reader.ui.main.tab.adapter.hasItdc.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.pridatra.reader.ui.base.adapter.CommonMultiSeizeAdapter;
+import com.pridatra.reader.ui.main.tab.adapter.hasItdc.vm.HasItdcVM;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
+import com.wangjie.seizerecyclerview.attacher.ViewHolderOwner;
+
+/**
+ * Creates item holders for the hasItdc row and hands each one the adapter and the current parent
+ * statistics key.
+ */
+public class HasItdcItemViewHolderOwner extends ViewHolderOwner {
+
+    private CommonMultiSeizeAdapter<HasItdcVM> adapter;
+    private String parentStatistics;
+
+    public HasItdcItemViewHolderOwner(Context context, CommonMultiSeizeAdapter<HasItdcVM> adapter) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(ViewGroup parentRootView) {
+        HasItdcItemViewHolder holder = new HasItdcItemViewHolder(parentRootView, adapter);
+        // The key is copied at creation, so setParentStatistics must be called before holders are
+        // created to reach them.
+        holder.setParentStatistics(parentStatistics);
+        return holder;
+    }
+
+    public void setParentStatistics(String parentStatistics) {
+        this.parentStatistics = parentStatistics;
+    }
+}
