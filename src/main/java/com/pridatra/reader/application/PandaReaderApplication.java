@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.multidex.MultiDexApplication;
 
 import com.bumptech.glide.Glide;
-import com.dalsaria.edeviceid.DeviceUtils;
+import app.util.device.DeviceIdentifier;
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 import com.dalsaria.flames.FlamesManager;
 import com.dalsaria.palaemon.axis.Axis;
@@ -66,7 +66,7 @@ public class PandaReaderApplication extends MultiDexApplication {
         FlamesManager.getInstance()
                 .setApplicationContext(this) //Provider持有上下文
                 .setChannel(ChannelUtil.getChannel())
-                .setDeviceId(DeviceUtils.getDeviceIdByHardware(this))
+                .setDeviceId(DeviceIdentifier.getHardwareId(this))
                 .initProvider(); //初始化Provider
     }
 

@@ -1,0 +1,45 @@
+package com.dalsaria.gonzalez.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.dalsaria.gonzalez.GonViewHelper;
+import com.dalsaria.gonzalez.IGonView;
+
+public class GonTextView extends TextView implements IGonView {
+    public GonTextView(Context context) {
+        super(context);
+    }
+
+    public GonTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GonTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setGonWidth(int width) {
+        GonViewHelper.setGonSize(this, width, null);
+    }
+
+    @Override
+    public void setGonHeight(int height) {
+        GonViewHelper.setGonSize(this, null, height);
+    }
+
+    @Override
+    public void setGonSize(int width, int height) {
+        GonViewHelper.setGonSize(this, width, height);
+    }
+
+    public void startMarquee() {
+        setSelected(true);
+    }
+
+    public void stopMarquee() {
+        setSelected(false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalsaria.mvparchitecture.contract;
+
+public interface OnViewerDestroyListener {
+    void onViewerDestroy();
+}

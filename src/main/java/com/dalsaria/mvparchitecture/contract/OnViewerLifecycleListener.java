@@ -1,0 +1,9 @@
+package com.dalsaria.mvparchitecture.contract;
+
+public interface OnViewerLifecycleListener {
+    void onViewerResume();
+
+    void onViewerPause();
+
+    void onViewerDestroy();
+}
