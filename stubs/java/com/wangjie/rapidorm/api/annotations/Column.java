@@ -1,0 +1,22 @@
+package com.wangjie.rapidorm.api.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for RapidORM's @Column (not served by any registry): marks a model field as a column. The
+ * columns themselves are described by the project's pre-generated *_RORM classes.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface Column {
+    String name() default "";
+
+    boolean primaryKey() default false;
+
+    boolean autoincrement() default false;
+
+    boolean unique() default false;
+}

@@ -1,0 +1,30 @@
+package com.wangjie.rapidorm.core.delegate.openhelper;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.wangjie.rapidorm.core.delegate.database.RapidORMSQLiteDatabaseDelegate;
+
+/**
+ * Stand-in for RapidORM's open-helper delegate (not served by any registry): opens the database of an
+ * Android SQLiteOpenHelper (creating or upgrading it) on first use.
+ */
+public class RapidORMDefaultSQLiteOpenHelperDelegate {
+    private final SQLiteOpenHelper openHelper;
+    private RapidORMSQLiteDatabaseDelegate database;
+
+    public RapidORMDefaultSQLiteOpenHelperDelegate(SQLiteOpenHelper openHelper) {
+        this.openHelper = openHelper;
+    }
+
+    public synchronized RapidORMSQLiteDatabaseDelegate getWritableDatabase() {
+        if (database == null) {
+            database = new RapidORMSQLiteDatabaseDelegate(openHelper.getWritableDatabase());
+        }
+        return database;
+    }
+
+    public synchronized void close() {
+        openHelper.close();
+        database = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.wangjie.rapidorm.core.delegate.sqlitestatement;
+
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * Stand-in for RapidORM's statement delegate (not served by any registry): a compiled Android SQLite
+ * statement whose arguments the *_RORM classes bind.
+ */
+public class RapidORMSQLiteStatementDelegate {
+    private final SQLiteStatement statement;
+
+    public RapidORMSQLiteStatementDelegate(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void execute() {
+        statement.execute();
+    }
+
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}
