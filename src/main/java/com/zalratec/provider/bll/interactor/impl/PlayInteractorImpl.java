@@ -48,7 +48,7 @@ public class PlayInteractorImpl extends BaseInteractor implements PlayInteractor
                 .compose(RxCompat.subscribeOnNet())
                 .doOnNext(new Consumer<PlayDetailsResponse>() {
                     @Override
-                    public void accept(PlayDetailsResponse playDetailsResponse) {
+                    public void accept(PlayDetailsResponse playDetailsResponse) throws Exception {
 
                         // A null chapter list or item list throws here. This step runs before
                         // checkResponseDefault, so it also sees responses that check has not yet

@@ -15,7 +15,7 @@ public final class WebApi {
      * Read once during class initialisation; URL_API_HOST and every endpoint are built from it
      * then, so assigning it later changes none of them.
      */
-    private static String HOST_URL = "http://api.example";
+    private static String HOST_URL = System.getProperty("panda.api.host", "http://api.example");
 
     /**
      * Host plus splitter, so each constant below ends up as host, one slash, then the path.

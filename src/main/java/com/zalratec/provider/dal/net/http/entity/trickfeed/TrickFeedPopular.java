@@ -1,0 +1,22 @@
+package com.zalratec.provider.dal.net.http.entity.trickfeed;
+
+/**
+ * An item of a feed of type 6 (popular category).
+ */
+public class TrickFeedPopular extends TrickFeedItem {
+    private String cateName;
+    private String img;
+    private String link;
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}
