@@ -31,6 +31,7 @@ public class StandInServer {
             return;
         }
         started = true;
+        serve("flames.api.host", new MessageHandler());
     }
 
     private static void serve(String setting, HttpHandler handler) throws IOException {

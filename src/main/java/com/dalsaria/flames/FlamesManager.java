@@ -9,8 +9,8 @@ import com.dalsaria.flames.provider.bll.application.configuration.message.IMainM
 import com.dalsaria.flames.provider.bll.interactor.impl.MessageInteractorImpl;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.ALLMessagePageData;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
-import com.dalsaria.flames.provider.support.bridge.compat.RxCompatObserver;
-import com.dalsaria.flames.provider.support.bridge.compat.subscriber.RxCompatException;
+import com.zalratec.provider.support.bridge.compat.RxCompatObserver;
+import com.zalratec.provider.support.bridge.compat.subscriber.RxCompatException;
 import com.dalsaria.flames.ui.detail.MessageDetailActivity;
 import com.dalsaria.flames.ui.list.MessageListActivity;
 

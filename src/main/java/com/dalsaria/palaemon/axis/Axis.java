@@ -1,40 +1,34 @@
 package com.dalsaria.palaemon.axis;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.dalsaria.flames.ui.util.AxisUtil;
 
 /**
- * Scales sizes of the 1920x1080 design to the screen.
+ * Scales sizes of the 1920x1080 design to the screen, through flames' AxisUtil.
  */
 public class Axis {
-    private static final int DESIGN_WIDTH = 1920;
-    private static final int DESIGN_HEIGHT = 1080;
-    private static int screenWidth = DESIGN_WIDTH;
-    private static int screenHeight = DESIGN_HEIGHT;
 
     private Axis() {
     }
 
     public static void init(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        screenWidth = dm.widthPixels;
-        screenHeight = dm.heightPixels;
+        AxisUtil.init((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
     }
 
     public static int scaleX(int x) {
-        return keepSign(x, Math.round(x * screenWidth * 1.0f / DESIGN_WIDTH));
+        return AxisUtil.scaleX(x);
     }
 
     public static int scaleY(int y) {
-        return keepSign(y, Math.round(y * screenHeight * 1.0f / DESIGN_HEIGHT));
+        return AxisUtil.scaleY(y);
     }
 
     public static int scale(int value) {
-        float ratio = Math.min(screenWidth * 1.0f / DESIGN_WIDTH, screenHeight * 1.0f / DESIGN_HEIGHT);
-        return keepSign(value, Math.round(value * ratio));
-    }
-
-    private static int keepSign(int value, int scaled) {
+        float ratio = Math.min(AxisUtil.screenWidth * 1.0f / AxisUtil.DESIGN_WIDTH,
+                AxisUtil.screenHeight * 1.0f / AxisUtil.DESIGN_HEIGHT);
+        int scaled = Math.round(value * ratio);
         return scaled == 0 && value != 0 ? (value < 0 ? -1 : 1) : scaled;
     }
 }

@@ -10,10 +10,10 @@ import com.dalsaria.flames.provider.dal.db.model.MessageHistory;
 import com.dalsaria.flames.provider.dal.net.http.entity.market.DalsariaMarket;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.ALLMessagePageData;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
-import com.dalsaria.flames.provider.dal.util.TextUtil;
-import com.dalsaria.flames.provider.support.bridge.compat.RxCompat;
-import com.dalsaria.flames.provider.support.bridge.compat.RxCompatObserver;
-import com.dalsaria.flames.provider.support.bridge.compat.subscriber.RxCompatException;
+import com.zalratec.provider.dal.util.TextUtil;
+import com.zalratec.provider.support.bridge.compat.RxCompat;
+import com.zalratec.provider.support.bridge.compat.RxCompatObserver;
+import com.zalratec.provider.support.bridge.compat.subscriber.RxCompatException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

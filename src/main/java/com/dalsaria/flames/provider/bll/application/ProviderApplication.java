@@ -7,7 +7,7 @@ import com.dalsaria.flames.phrike.core.DownloadManager;
 import com.dalsaria.flames.provider.bll.application.configuration.carpo.CarpoReceiver;
 import com.dalsaria.flames.provider.bll.application.configuration.phrike.PhrikeApkEventListener;
 import com.dalsaria.flames.provider.bll.application.configuration.scheduler.ProviderSchedulers;
-import com.dalsaria.flames.provider.support.rxbus.RxBus2;
+import com.zalratec.provider.support.rxbus.RxBus2;
 import com.dalsaria.flames.ui.util.AxisUtil;
 
 /**

@@ -8,8 +8,8 @@ import com.dalsaria.flames.provider.bll.interactor.contract.StatisticsInteractor
 import com.dalsaria.flames.provider.bll.interactor.impl.StatisticsInteractorImpl;
 import com.dalsaria.flames.provider.dal.net.http.entity.BaseResponse;
 import com.dalsaria.flames.provider.dal.util.LogUtils;
-import com.dalsaria.flames.provider.support.bridge.compat.RxCompatObserver;
-import com.dalsaria.flames.provider.support.bridge.compat.subscriber.RxCompatException;
+import com.zalratec.provider.support.bridge.compat.RxCompatObserver;
+import com.zalratec.provider.support.bridge.compat.subscriber.RxCompatException;
 import com.dalsaria.flames.ui.util.Tool;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -4,8 +4,8 @@ import com.dalsaria.flames.phrike.contract.PhrikeListener;
 import com.dalsaria.flames.phrike.entity.DownloadEntry;
 import com.dalsaria.flames.phrike.entity.DownloadStatus;
 import com.dalsaria.flames.provider.dal.util.LogUtils;
-import com.dalsaria.flames.provider.dal.util.TextUtil;
-import com.dalsaria.flames.provider.support.rxbus.RxBus2;
+import com.zalratec.provider.dal.util.TextUtil;
+import com.zalratec.provider.support.rxbus.RxBus2;
 import com.dalsaria.flames.ui.base.statistics.StatisticsTools;
 import com.dalsaria.flames.ui.base.statistics.StatisticsType;
 

@@ -3,6 +3,7 @@ package com.dalsaria.flames.provider.bll.application.configuration.scheduler;
 import android.support.annotation.VisibleForTesting;
 
 import com.dalsaria.flames.provider.support.bridge.testable.rx.scheduler.SchedulerSelector;
+import com.zalratec.provider.support.bridge.testable.rx.scheduler.SchedulerBridge;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;

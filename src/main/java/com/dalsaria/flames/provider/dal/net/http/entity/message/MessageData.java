@@ -1,6 +1,6 @@
 package com.dalsaria.flames.provider.dal.net.http.entity.message;
 
-import com.dalsaria.flames.provider.dal.util.TextUtil;
+import com.zalratec.provider.dal.util.TextUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

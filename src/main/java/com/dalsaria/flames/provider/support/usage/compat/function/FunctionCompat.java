@@ -1,0 +1,5 @@
+package com.dalsaria.flames.provider.support.usage.compat.function;
+
+public interface FunctionCompat<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,5 @@
+package com.dalsaria.flames.ui.util;
+
+interface OnReadMessageListener {
+    void onMessageReadFinish(String message);
+}
