@@ -109,9 +109,11 @@ public class DownloadManagerTest {
         assertEquals(DownloadStatus.waiting, DBController.getInstance().findState(second.id));
         until(() -> DBController.getInstance().findState(second.id) == DownloadStatus.completed);
         assertEquals(DownloadStatus.completed, DBController.getInstance().findState(entry.id));
+        File file = new File(DBController.getInstance().queryById(second.id).filePath);
         DownloadManager.getInstance().delete(second);
         deliver();
         assertEquals(null, DBController.getInstance().queryById(second.id));
+        assertFalse(file.exists());
     }
 
     @Test
