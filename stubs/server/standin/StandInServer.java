@@ -31,6 +31,7 @@ public class StandInServer {
             return;
         }
         started = true;
+        serve("panda.api.host", new ContentHandler());
     }
 
     private static void serve(String setting, HttpHandler handler) throws IOException {
