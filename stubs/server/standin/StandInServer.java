@@ -31,6 +31,7 @@ public class StandInServer {
             return;
         }
         started = true;
+        serve("panda.api.host", new ContentHandler());
         serve("flames.api.host", new MessageHandler());
     }
 
