@@ -11,6 +11,7 @@ import com.dalsaria.euthenia.manager.DalsariaAdManager;
 import com.dalsaria.flames.FlamesManager;
 import com.dalsaria.palaemon.axis.Axis;
 import com.dalsaria.xlog.XLog;
+import com.pridatra.reader.application.configuration.exception.DalsaRiaUncaughtExceptionHandler;
 import com.pridatra.reader.application.configuration.network.interceptor.request.RequestExtraParamsInterceptor;
 import com.pridatra.reader.application.configuration.network.interceptor.request.RequestHeaderInterceptor;
 import com.pridatra.reader.application.configuration.network.interceptor.request.RequestSignAndEncryptInterceptor;
@@ -88,6 +89,7 @@ public class PandaReaderApplication extends MultiDexApplication {
         //XLog
         XLog.initialize(new XLogDelegateAndroidRecord(this, getCacheDir() + "/xlog.txt"));
         XLog.setDEBUG(false);
+        DalsaRiaUncaughtExceptionHandler.getInstance().init(this);
 
         // Set up before the network and user setup below, which may schedule work.
         SchedulerBridge.initialize();

@@ -387,6 +387,7 @@ public class PlayActivity extends BaseActivity implements PlayContract.IPlayView
             if (!TextUtils.isEmpty(subscribe.getGeneralPart())) {
                 try {
                     updated = Integer.parseInt(detail.getPart()) - Integer.parseInt(subscribe.getGeneralPart());
+                    catalogView.setUpdateNumb(Integer.parseInt(detail.getPart()), updated);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -239,19 +239,23 @@ public class CatalogView extends XRelativeLayout implements CatalogViewHolderOwn
         if (newSize > 0) {
             int pageMaxSize = 30;
 
-            int lastPageSize = all % pageMaxSize;
+            int lastPageSize = (all - 1) % pageMaxSize + 1;
             List<ChapterItem> items;
             if (all > pageMaxSize) {
                 int newPage = (int) Math.ceil((newSize - lastPageSize) * 1.0f / pageMaxSize) + 1;
 
 
                 int noAllPage = newSize - lastPageSize;
-                int noAllPageUpdate = pageMaxSize - noAllPage % pageMaxSize;
+                int noAllPageUpdate = pageMaxSize - ((noAllPage - 1) % pageMaxSize + 1);
 
                 for (int i = 1; i <= newPage; i++) {
                     items = chapterList.get(chapterList.size() - i).getItems();
                     if (i == newPage && noAllPage > 0) {
                         for (int j = 29; j >= noAllPageUpdate; j--) {
+                            items.get(j).setUpdate(true);
+                        }
+                    } else if (noAllPage < 0) {
+                        for (int j = lastPageSize - 1; j >= lastPageSize - newSize; j--) {
                             items.get(j).setUpdate(true);
                         }
                     } else {
