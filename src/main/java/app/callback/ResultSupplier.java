@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Supplies a value.
+ */
+public interface ResultSupplier<T> {
+    T get();
+}
