@@ -31,6 +31,7 @@ public class StandInServer {
             return;
         }
         started = true;
+        serve("euthenia.api.host", new AdHandler());
     }
 
     private static void serve(String setting, HttpHandler handler) throws IOException {

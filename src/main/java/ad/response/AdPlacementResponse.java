@@ -167,7 +167,7 @@ public class AdPlacementResponse extends HttpBaseResponse {
                     }
                     Long adId2 = JsonParser.getLong(adObject, "adid");
                     Advertisement advertisement = new Advertisement();
-                    advertisement.setAdId(adId2);
+                    advertisement.setAdIdValue(adId2);
                     Integer adType = JsonParser.getInt(adObject, "adtype");
                     advertisement.setAdType(adType);
                     advertisement.setSettlement(JsonParser.getString(adObject, "settlement"));

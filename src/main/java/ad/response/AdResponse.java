@@ -10,7 +10,7 @@ import app.ad.model.FreqControl;
 import app.ad.model.MediaType;
 import app.ad.model.Monitor;
 import app.util.device.JsonParser;
-import app.util.device.JumpInfo.DownloadState;
+import sdk.ad.core.util.router.DownloadState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public class AdResponse extends HttpBaseResponse {
                 this.placement.setAppInfo(appInfo);
 
                 Advertisement advertisement = new Advertisement();
-                advertisement.setAdId(this.placement.getAdId());
+                advertisement.setAdIdValue(this.placement.getAdId());
                 // All these int and string fields are required; one missing key stops parsing
                 // before the placement gets its advertisement.
                 advertisement.setAdFrom(ad.getInt("adfrom"));
@@ -163,7 +163,7 @@ public class AdResponse extends HttpBaseResponse {
 
                         JSONObject jsonObject = JsonParser.getJsonObject(contentJsonObject, "actionObject");
                         if (jsonObject != null) {
-                            DownloadState.ActionInfo actionObject = new DownloadState.ActionInfo();
+                            DownloadState.ActionObjectBean actionObject = new DownloadState.ActionObjectBean();
                             actionObject.setActionString(JsonParser.getString(jsonObject, "actionString"));
                             actionObject.setActionUri(JsonParser.getString(jsonObject, "actionUri"));
                             actionObject.setComponentString(JsonParser.getString(jsonObject, "componentString"));
@@ -172,7 +172,7 @@ public class AdResponse extends HttpBaseResponse {
 
 
                         // Null when "args" is absent or empty, in which case args stay unset.
-                        List<DownloadState.Arg> args = parseArgs(JsonParser.getJsonArray(contentJsonObject, "args"));
+                        List<DownloadState.PactData> args = parseArgs(JsonParser.getJsonArray(contentJsonObject, "args"));
                         if (args != null) {
                             downloadState.setArgs(args);
                         }
@@ -237,25 +237,25 @@ public class AdResponse extends HttpBaseResponse {
     /**
      * Parses args recursively through bundleValue; returns null for a null or empty array.
      */
-    private List<DownloadState.Arg> parseArgs(JSONArray jsonArray) {
+    private List<DownloadState.PactData> parseArgs(JSONArray jsonArray) {
         if (jsonArray != null) {
             int size = jsonArray.length();
 
             if (size > 0) {
-                List<DownloadState.Arg> args = new ArrayList<>(size);
+                List<DownloadState.PactData> args = new ArrayList<>(size);
 
                 for (int i = 0; i < size; ++i) {
                     try {
                         JSONObject item = jsonArray.getJSONObject(i);
-                        DownloadState.Arg arg = new DownloadState.Arg();
+                        DownloadState.PactData arg = new DownloadState.PactData();
                         // An element missing key, value or vtype is skipped alone; the rest still
                         // parse, so the result can be an empty list.
                         arg.setKey(item.getString("key"));
                         arg.setValue(item.getString("value"));
-                        arg.setVtype(item.getString("vtype"));
+                        arg.setValueType(item.getString("vtype"));
                         JSONArray bundleValue = JsonParser.getJsonArray(item, "bundleValue");
                         if (bundleValue != null && bundleValue.length() > 0) {
-                            List<DownloadState.Arg> value = this.parseArgs(bundleValue);
+                            List<DownloadState.PactData> value = this.parseArgs(bundleValue);
                             if (value != null) {
                                 arg.setBundleValue(value);
                             }

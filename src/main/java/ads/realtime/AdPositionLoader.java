@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
 
 import ad.response.PackageNameResponse;
-import app.ad.core.AdCore;
+import app.ad.core.AdModule;
 import ad.sdk.core.module.display.holder.AdMediaHolder;
 import app.ad.model.AdPlacement;
 import app.http.request.RequestCallback;
@@ -14,7 +14,7 @@ import app.task.SafeCallback;
 /**
  * Loads ads for a position, tracks media playback, and reports events.
  */
-public interface AdPositionLoader extends  AdCore{
+public interface AdPositionLoader extends  AdModule{
   void loadAd(AdPosition adPosition,@NonNull final SafeCallback<AdPlacement> loadCallback);
 
   /**

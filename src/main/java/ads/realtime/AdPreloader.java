@@ -21,8 +21,8 @@ import app.db.dao.LongKeyDao;
 import app.ad.cache.dao.TableFactory;
 import app.db.cursor.CursorReader;
 import app.ad.model.AdContent;
-import ads.realtime.AdItem;
-import app.sdk.lib.ads.data.local.model.Advertisement;
+import app.ad.model.AdPlacement;
+import app.ad.model.Advertisement;
 import app.ad.model.AppInfo;
 import app.ad.model.FreqControl;
 import app.ad.model.MediaType;
@@ -45,7 +45,7 @@ import app.util.device.CollectionUtils;
 import app.util.device.Md5Util;
 import app.callback.Transformer;
 import image.cache.ImageLoader;
-import app.sdk.lib.util.image.download.Downloader;
+import image.download.Downloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,15 +66,15 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     public ColumnDao adResourceDao;
     public Timer timer;
     public TimerTask timerTask;
-    public static List<AdItem> cachedAds;
+    public static List<AdPlacement> cachedAds;
     public static long lastRequestTime;
 
     public AdPreloader() {
         httpClient = new RequestFactory();
         adInfoDao = TableFactory.getInstance().getAdPlacementFactory();
         adPositionDao = TableFactory.getInstance().getFreqScopeFactory();
-        adRecordDao = TableFactory.getInstance().getLongKeyFactory();
-        adFileDao = TableFactory.getInstance().getKeyLoaderFactory();
+        adRecordDao = TableFactory.getInstance().getFreqControlFactory();
+        adFileDao = TableFactory.getInstance().getMonitorFactory();
         adResourceDao = TableFactory.getInstance().getEntityFactory();
         adStatDao = TableFactory.getInstance().getBatchFactory();
     }
@@ -89,7 +89,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     }
 
     @Override
-    public void loadAd(final AdPosition position, @NonNull final SafeCallback<AdItem> callback) {
+    public void loadAd(final AdPosition position, @NonNull final SafeCallback<AdPlacement> callback) {
         // The flag is reset so this load's first validation is allowed through.
         isValidating = false;
 
@@ -98,9 +98,9 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
         if (position == AdPosition.SPLASH) {
             validateAvailableAds(position, cachedAds, callback);
         } else {
-            fetchCachedAds(position, new SafeCallback<List<AdItem>>() {
+            fetchCachedAds(position, new SafeCallback<List<AdPlacement>>() {
                 @Override
-                public void handleSuccess(List<AdItem> cachedAds) {
+                public void handleSuccess(List<AdPlacement> cachedAds) {
                     AdPreloader.this.validateAvailableAds(position, cachedAds, callback);
                 }
 
@@ -134,23 +134,23 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
         }
     }
 
-    private void fetchCachedAds(final AdPosition position, @NonNull final SafeCallback<List<AdItem>> callback) {
-        runAsync(new Runnable() {
+    private void fetchCachedAds(final AdPosition position, @NonNull final SafeCallback<List<AdPlacement>> callback) {
+        start2(new Runnable() {
             @Override
             public void run() {
                 try {
-                    List<AdItem> cachedAdItems = adInfoDao.findByPosition(position);
-                    List<AdItem> toBeReloadAds = new ArrayList<>();
+                    List<AdPlacement> cachedAdItems = adInfoDao.findByPosition(position);
+                    List<AdPlacement> toBeReloadAds = new ArrayList<>();
 
                     if (cachedAdItems != null) {
                         // Splash ads are shown without waiting for a download, so video ads whose
                         // file is missing or empty are dropped here.
                         if (position == AdPosition.SPLASH) {
-                            List<AdItem> adPlacementToBeRemove = findMissingVideoAds(cachedAdItems);
+                            List<AdPlacement> adPlacementToBeRemove = findMissingVideoAds(cachedAdItems);
                             cachedAdItems.removeAll(adPlacementToBeRemove);
                         }
 
-                        for (AdItem adItem : cachedAdItems) {
+                        for (AdPlacement adItem : cachedAdItems) {
                             // queryOne is dereferenced without a null check. A cached item with no
                             // matching advertisement row throws, and the whole fetch then reports
                             // failure through onFailed.
@@ -185,11 +185,11 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     }
 
     // Video ads whose file is not cached yet
-    private List<AdItem> findMissingVideoAds(List<AdItem> cachedAdItems) throws Throwable {
-        List<AdItem> adPlacementToBeRemove = new ArrayList<>();
-        for (AdItem adPlacement : cachedAdItems) {
+    private List<AdPlacement> findMissingVideoAds(List<AdPlacement> cachedAdItems) throws Throwable {
+        List<AdPlacement> adPlacementToBeRemove = new ArrayList<>();
+        for (AdPlacement adPlacement : cachedAdItems) {
             AdContent adResource = adResourceDao.queryOne(null, "adid = ?", new String[]{String.valueOf(adPlacement.getAdId())}, null);
-            if (adResource != null && adResource.getMediaType().intValue() == MediaType.VIDEO.getValue()) {
+            if (adResource != null && adResource.getAdType().intValue() == MediaType.VIDEO.getValue()) {
                 File cachedFile = new File(VideoCache.getCachePath(adResource.getMd5()));
                 if (!cachedFile.exists() || cachedFile.length() == 0) {
                     adPlacementToBeRemove.add(adPlacement);
@@ -205,12 +205,12 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
      * timer arrives first sends the request, and later arrivals are dropped, so the caller's
      * callback fires at most once per load.
      */
-    private synchronized void validateAvailableAds(AdPosition position, List<AdItem> ads, SafeCallback<AdItem> callback) {
+    private synchronized void validateAvailableAds(AdPosition position, List<AdPlacement> ads, SafeCallback<AdPlacement> callback) {
         if (!isValidating) {
             isValidating = true;
-            requestRealTimeAds(position, ads, new SafeCallback<AdItem>() {
+            requestRealTimeAds(position, ads, new SafeCallback<AdPlacement>() {
                 @Override
-                public void handleSuccess(@Nullable AdItem ad) {
+                public void handleSuccess(@Nullable AdPlacement ad) {
                     String str = "---Request validate available ad placements SUCCEED---> " + "validatedAvailableAdPlacement: " + ad;
                     callback.onSuccess(ad);
                 }
@@ -229,7 +229,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     }
 
 
-    private void requestRealTimeAds(AdPosition position, List<AdItem> adPlacements, @NonNull final SafeCallback<AdItem> callback) {
+    private void requestRealTimeAds(AdPosition position, List<AdPlacement> adPlacements, @NonNull final SafeCallback<AdPlacement> callback) {
         // Skip requests made within 100 ms of the previous one
         if (System.currentTimeMillis() - lastRequestTime > 100) {
             httpClient.create(ApiUrls.liveRevealUrl(), new AdResponse())
@@ -238,9 +238,9 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                     .setPost(false)
                     .setTimeout(2 * 1000)
                     .setReadTimeout(2 * 1000)
-                    .addParam("adids", CollectionUtils.join(",", adPlacements, new Transformer<AdItem, Long>() {
+                    .addParam("adids", CollectionUtils.join(",", adPlacements, new Transformer<AdPlacement, Long>() {
                         @Override
-                        public Long apply(AdItem value) {
+                        public Long apply(AdPlacement value) {
                             return value.getAdId();
                         }
                     }))
@@ -252,7 +252,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                         @Override
                         public void onSuccess(@NonNull AdResponse response) throws Throwable {
                             if (response.isSuccess()) {
-                                AdItem ad = response.getPlacement();
+                                AdPlacement ad = response.getPlacement();
                                 if (ad != null) {
                                     callback.onSuccess(ad);
                                 } else {
@@ -293,7 +293,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
                         @Override
                         public void onSuccess(@NonNull AdPlacementResponse response) throws Throwable {
-                            final List<AdItem> adItemList = response.getPlacements();
+                            final List<AdPlacement> adItemList = response.getPlacements();
                             final List<Advertisement> advertisementList = response.getAds();
 
                             String iconUrl = response.getAppIcon();
@@ -311,7 +311,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                                 return;
                             }
 
-                            runAsync(new Runnable() {
+                            start2(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -322,7 +322,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                                         adPositionDao.replaceAll(advertisementList);
                                         adStatDao.save(info);
                                         verifyAndCacheFile(info.getAppIconMd5(), info.getAppIcon());
-                                        for (AdItem adItem : adItemList) {
+                                        for (AdPlacement adItem : adItemList) {
                                             FreqControl freqControl = adItem.getFreqControl();
                                             List<Monitor> monitors = adItem.getMonitors();
 
@@ -345,7 +345,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                                                 // cache only the cover image, and for splash ads the
                                                 // video is also queued for download when its file is
                                                 // missing or empty.
-                                                if (MediaType.isImage(advertisement.getAdType())) {
+                                                if (MediaType.isImageType(advertisement.getAdType())) {
                                                     verifyAndCacheFile(advertisementResource.getMd5(), mediaUrl);
                                                 } else {
                                                     verifyAndCacheFile(advertisementResource.getConverMd5(), advertisementResource.getConverUrl());
@@ -393,7 +393,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     @Override
     public void notifyState(AdMediaHolder itemHolder, boolean isExmple) {
         try {
-            final AdItem adItem = itemHolder.getMedia();
+            final AdPlacement adItem = itemHolder.getMedia();
             final Advertisement advertisement = adItem.getAdvertisement();
             // Ads of type APP produce no display report and no monitor events.
             if (advertisement != null && advertisement.getAdType().intValue() == MediaType.APP.getValue()) {
@@ -403,24 +403,25 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
             String packageName = DalsariaAdManager.getInstance().getPackageName();
             TransmitRequest transmitRequest = new TransmitRequest();
             transmitRequest.setDisplayTime(System.currentTimeMillis());
-            transmitRequest.setDuration(itemHolder.getAdInfo().getAdType());
+            transmitRequest.setDuration(itemHolder.getAdInfo().getElapsedSeconds());
             transmitRequest.setPackageName(packageName);
             transmitRequest.setAdKey(adItem.getAdKey());
-            transmitRequest.setTransmitRequest(adItem.getTransmitRequest());
+            transmitRequest.setAdSign(adItem.getAdSign());
             // Triggered events are queued for later sending. Other events are sent immediately and
             // queued in PendingQueue only after the send succeeds. A failed send is not queued.
-            transmitRequest.setIsTriggered(isExmple ? 1 : 0);
+            transmitRequest.setIsTriggeredValue(isExmple ? 1 : 0);
             transmitRequest.setAdId(adItem.getAdId());
+            transmitRequest.setPlacementId(id);
             if (advertisement != null) {
                 transmitRequest.setAdPosition(advertisement.getAdPosition());
                 transmitRequest.setResultUrl(advertisement.getUrl());
-                transmitRequest.setTotalFreq(advertisement.getCloseDate());
-                transmitRequest.setDailyFreq(advertisement.getAdFrom());
+                transmitRequest.setCloseDate(advertisement.getCloseDate());
+                transmitRequest.setAdFrom(advertisement.getAdFrom());
                 // getFreqControl() is dereferenced whenever an advertisement is present, so a
                 // missing frequency record throws. The catch below then skips the report and all
                 // monitor events.
-                transmitRequest.setFreqMode(adItem.getFreqControl().getTotalFreq());
-                transmitRequest.setAdSign(adItem.getFreqControl().getDailyFreq());
+                transmitRequest.setTotalFreq(adItem.getFreqControl().getTotalFreq());
+                transmitRequest.setDailyFreq(adItem.getFreqControl().getDailyFreq());
                 transmitRequest.setFreqType(adItem.getFreqControl().getFreqScope());
             }
             if (!isExmple) {
@@ -439,6 +440,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                 List<TransmitRequest> list = new ArrayList<>();
                 list.add(transmitRequest);
                 transmitRequestSender.send(list);
+                adRecordDao.deleteById(id);
             } else {
                 TriggeredQueue.getInstance().enqueue(transmitRequest);
             }
@@ -489,7 +491,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
 
 
-    public static List<AdItem> getCachedAds() {
+    public static List<AdPlacement> getCachedAds() {
         return cachedAds;
     }
 
@@ -509,9 +511,9 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                     AdPreloader adPreloader = new AdPreloader();
                     // A throwaway instance is used for the preload. Its callback writes the static
                     // cachedAds, not any state on the instance.
-                    adPreloader.fetchCachedAds(AdPosition.SPLASH, new SafeCallback<List<AdItem>>() {
+                    adPreloader.fetchCachedAds(AdPosition.SPLASH, new SafeCallback<List<AdPlacement>>() {
                         @Override
-                        public void handleSuccess(List<AdItem> ads) {
+                        public void handleSuccess(List<AdPlacement> ads) {
                             // The splash path of loadAd reads this static list directly. If the
                             // preload has not finished, it validates with a null list.
                             AdPreloader.cachedAds = ads;
@@ -542,6 +544,6 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
      * 广告列表加载回调
      */
     public interface AdListCallback {
-        void onAdsLoaded(List<AdItem> ads);
+        void onAdsLoaded(List<AdPlacement> ads);
     }
 }

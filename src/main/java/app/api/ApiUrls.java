@@ -54,7 +54,7 @@ public final class ApiUrls {
     }
 
     /**
-     * url 为空时使用测试地址
+     * url 为空时使用接口地址
      */
     public static String transmitResultUrl(String url) {
         String host;
@@ -66,7 +66,7 @@ public final class ApiUrls {
             } else {
                 host = hostMap.get(API_HOST_KEY);
             }
-            return TEST_URL + "/dbGold/v2/transmitResult.do";
+            return host + "/dbGold/v2/transmitResult.do";
         } else {
             return url + "/dbGold/v2/transmitResult.do";
         }
@@ -218,6 +218,12 @@ public final class ApiUrls {
         hostMap.put(SDK_HOST_KEY, "https://esdk.mirror-one.example");
         hostMap.put(API_HOST_KEY, "http://eapi.mirror-one.example");
         hostMap.put(SW_HOST_KEY, "http://esw.mirror-one.example");
+        // A setting points every host at another server, e.g. a local stand-in.
+        if (System.getProperty("euthenia.api.host") != null) {
+            for (String key : hostMap.keySet()) {
+                hostMap.put(key, System.getProperty("euthenia.api.host"));
+            }
+        }
     }
 
     /**

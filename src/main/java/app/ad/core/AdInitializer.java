@@ -9,6 +9,6 @@ import app.threading.Schedulers2;
  */
 public class AdInitializer implements AdModule {
   public void start2(Runnable runnable) {
-    Schedulers2.fromExecutor(ThreadPools.dbExecutor).schedule(runnable);
+    Schedulers2.fromExecutor(ThreadPools.dbExecutor).execute(runnable);
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.Serializable;
 
-import app.ad.sdk.util.install.DownloadState;
+import sdk.ad.core.util.router.DownloadState;
 
 /**
  * Serializable, but the Bitmap icon field is not serializable, so serializing an instance with an

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import ad.response.DeleteIdArrayResponse;
 import ads.realtime.AdPreloader;
@@ -78,11 +77,11 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
         requestJson.put("displaytime", transmitRequest.getDisplayTime());
         requestJson.put("istriggered", transmitRequest.getIsTriggeredOrDefault(0));
         requestJson.put("duration", transmitRequest.getDuration());
-        requestJson.put("adfrom", transmitRequest.getDailyFreqValue());
+        requestJson.put("adfrom", transmitRequest.getAdFrom());
         requestJson.put("dailyfreq", transmitRequest.getDailyFreq());
-        requestJson.put("totalfreq", transmitRequest.getFreqMode());
+        requestJson.put("totalfreq", transmitRequest.getTotalFreq());
         requestJson.put("freqtype", transmitRequest.getFreqType());
-        requestJson.put("adsign", transmitRequest.getTransmitRequestValue());
+        requestJson.put("adsign", transmitRequest.getAdSign());
         requestJsonArray.put(requestJson);
       }
       // The URL, the "advalidate" value and the ad position are taken from the first element only,
@@ -90,11 +89,11 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
       final TransmitRequest transmitRequest = transmitRequestList.get(0);
       // Attempts 0 and 1 are allowed; a success does not reset the counter.
       if (attempt <= 1) {
-        final Integer adPositionValue = transmitRequest.getAdPositionValue();
+        final Integer adPositionValue = transmitRequest.getAdPosition();
         requestFactory.createWithScheduler(ApiUrls.transmitResultUrl(transmitRequest.getResultUrl()), new DeleteIdArrayResponse(), Schedulers2.DIRECT)
             .setEncrypt(true)
             .setPost(true)
-            .addParam("advalidate", AesKeyHelper.encrypt(transmitRequest.getTransmitRequest()))
+            .addParam("advalidate", AesKeyHelper.encrypt(transmitRequest.getAdKey()))
             .addArrayParam("adids", requestJsonArray)
             .build()
             .setScheduler(Schedulers2.DIRECT)
@@ -114,13 +113,12 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
                     return;
                   }
                   getTag();
-                  transmitResultResponse.handleSuccess();
                   // The sent rows are deleted only after the response has been handled.
                   deleteRequests(transmitRequestList);
                   adPositionDao.deleteByIds(transmitResultResponse.getDeleteIds());
                   new AdPreloader().setErrorCode(adPositionValue);
                 } catch (Throwable e) {
-                  ThrowableExtension.printStackTrace(e);
+                  e.printStackTrace();
                 }
               }
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import app.ad.model.AdContent;
 import app.ad.model.AppInfo;
 import app.ad.model.AdPlacement;
-import app.sdk.ad.core.data.db.model.Advertisement;
+import app.ad.model.Advertisement;
 import app.ad.model.FreqControl;
 import app.ad.model.LocationInfo;
 import app.ad.model.Monitor;
@@ -77,7 +77,7 @@ public final class CursorReader {
                 }
                 columnIndex = cursor.getColumnIndex("is_triggered");
                 if (-1 != columnIndex) {
-                    entity.setIsTriggered(cursor.isNull(columnIndex) ? null : cursor.getInt(columnIndex));
+                    entity.setIsTriggeredValue(cursor.isNull(columnIndex) ? null : cursor.getInt(columnIndex));
                 }
                 columnIndex = cursor.getColumnIndex("app_version");
                 if (-1 != columnIndex) {
@@ -243,7 +243,7 @@ public final class CursorReader {
             }
             columnIndex = cursor.getColumnIndex("app_icon_switch");
             if (-1 != columnIndex) {
-                entity.setAppIconSwitch(cursor.getInt(columnIndex));
+                entity.setTag(cursor.getInt(columnIndex));
             }
             columnIndex = cursor.getColumnIndex("ad_sign");
             if (-1 != columnIndex) {
@@ -263,7 +263,7 @@ public final class CursorReader {
             // The record is only returned when it carries an apid.
             if (-1 != columnIndex && !cursor.isNull(columnIndex)) {
                 // The isNull test repeats the guard above, so apid is always read as an int here.
-                info.setApid(cursor.isNull(columnIndex) ? null : cursor.getInt(columnIndex));
+                info.setApid(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 columnIndex = cursor.getColumnIndex("app_package");
                 if (-1 != columnIndex) {
                     info.setAppPackage(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
@@ -274,11 +274,11 @@ public final class CursorReader {
                 }
                 columnIndex = cursor.getColumnIndex("opendate");
                 if (-1 != columnIndex) {
-                    info.setOpenDate(cursor.isNull(columnIndex) ? null : cursor.getLong(columnIndex));
+                    info.setOpenDate(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 }
                 columnIndex = cursor.getColumnIndex("closedate");
                 if (-1 != columnIndex) {
-                    info.setCloseDate(cursor.isNull(columnIndex) ? null : cursor.getLong(columnIndex));
+                    info.setCloseTime(cursor.getLong(columnIndex));
                 }
                 entity = info;
             }
@@ -329,7 +329,7 @@ public final class CursorReader {
                 }
                 columnIndex = cursor.getColumnIndex("file_md5");
                 if (-1 != columnIndex) {
-                    entity.setFileMd5(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
+                    entity.setAdContent(cursor.isNull(columnIndex) ? null : cursor.getString(columnIndex));
                 }
                 columnIndex = cursor.getColumnIndex("materialbyte");
                 if (-1 != columnIndex) {
@@ -350,7 +350,7 @@ public final class CursorReader {
             int columnIndex;
             columnIndex = cursor.getColumnIndex("adid");
             if (-1 != columnIndex) {
-                entity.setAdId(cursor.isNull(columnIndex) ? null : cursor.getLong(columnIndex));
+                entity.setAdIdValue(cursor.isNull(columnIndex) ? null : cursor.getLong(columnIndex));
             }
             columnIndex = cursor.getColumnIndex("ad_type");
             if (-1 != columnIndex) {

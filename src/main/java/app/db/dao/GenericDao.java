@@ -18,7 +18,7 @@ public interface GenericDao<T> {
     /**
      * Inserts the item, or updates it where a matching row already exists.
      */
-    public void delete2(T t) throws Throwable;
+    public void save(T t) throws Throwable;
 
     public int deleteRow(T t) throws Throwable;
 
@@ -39,12 +39,12 @@ public interface GenericDao<T> {
 
     public void insertArray(T[] ts) throws Throwable;
 
-    public void deleteList(List<T> ts)throws Throwable;
+    public void replaceAll(List<T> ts)throws Throwable;
 
     public int deleteListCount(List<T> list) throws Throwable;
 
     /**
-     * Takes an array and upserts every element, like deleteList.
+     * Takes an array and upserts every element, like replaceAll.
      */
     public void insertAll(T[] ts)throws Throwable;
 

@@ -39,17 +39,17 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
     public abstract T readRow(Cursor cursor);
 
     @NonNull
-    public abstract ContentValues toInsertValues(T t);
+    public abstract ContentValues toFullValues(T t);
 
     @NonNull
-    public abstract ContentValues toUpdateValues(T t);
+    public abstract ContentValues toValues(T t);
 
     /**
      * Columns and values that identify an item's row; null or empty means the item cannot be
      * matched.
      */
     @Nullable
-    public abstract ContentValues toFilterValues(T t);
+    public abstract ContentValues toUuidValues(T t);
 
     /**
      * Returns the first row matching the filter values, or null when the item is null, has no
@@ -113,7 +113,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
         int result = 0;
 
         if (t != null) {
-            final ContentValues ucv = toUpdateValues(t);
+            final ContentValues ucv = toValues(t);
             final ColumnSpec cs = this.buildWhere(t);
             if (cs != null) {
                 // If this thread already holds the database lock (inside a transaction), write
@@ -162,7 +162,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
     @Override
     public void insert(T t) throws Throwable {
         if (t != null) {
-            final ContentValues contentValues = toInsertValues(t);
+            final ContentValues contentValues = toFullValues(t);
             if (getWritableDb().isDbLockedByCurrentThread()) {
                 synchronized (lock) {
                     insertRow(getTableName(), contentValues);
@@ -214,7 +214,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
      * matches or no filter can be built.
      */
     @Override
-    public void delete2(T t) throws Throwable {
+    public void save(T t) throws Throwable {
         if (t != null) {
             T tn = deleteExisting(t);
             if (tn != null) {
@@ -228,7 +228,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
      * inserted together in one batch afterwards.
      */
     @Override
-    public void deleteList(List<T> items)throws Throwable {
+    public void replaceAll(List<T> items)throws Throwable {
 
         if (!CollectionUtils.isEmpty(items)) {
             List<T> readds = null;
@@ -255,7 +255,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
             if (size > 0) {
                 ContentValues[] rows = new ContentValues[size];
                 for (int i = 0; i < size; i++) {
-                    rows[i] = toInsertValues(items.get(i));
+                    rows[i] = toFullValues(items.get(i));
                 }
                 insertValues(getTableName(), rows);
             }
@@ -263,13 +263,13 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
     }
 
     /**
-     * Upserts rather than plain inserts, through deleteList; an empty or null array does nothing.
+     * Upserts rather than plain inserts, through replaceAll; an empty or null array does nothing.
      */
     @Override
     public void insertAll(T[] ts) throws Throwable {
 
         if (!CollectionUtils.isEmptyArray(ts)) {
-            deleteList(Arrays.asList(ts));
+            replaceAll(Arrays.asList(ts));
         }
     }
 
@@ -453,7 +453,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
         }
 
         ColumnSpec cs = null;
-        ContentValues fcv = toFilterValues(t);
+        ContentValues fcv = toUuidValues(t);
         // Keys are joined in ContentValues iteration order, and whereArgs is filled in the same
         // order so each "?" lines up with its value; for example keys id and pos give " id = ?
         // and pos = ? ".
@@ -499,7 +499,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
                 items = queryList(null, cs.getTableName(), cs.getColumns(), null);
 
             if (items != null && !items.isEmpty()) {
-                ContentValues values = toUpdateValues(t);
+                ContentValues values = toValues(t);
                 updateTable(getTableName(), values, cs.getTableName(), cs.getColumns());
                 return null;
             }

@@ -40,13 +40,13 @@ public class DefaultExecutor extends HttpRequestTask<MonitorFakeResponse> {
 
     public  MonitorFakeResponse execute(HttpURLConnection conn, int responseCode) throws Throwable {
 
-        final MonitorFakeResponse monitorFakeResponse = params.getResponse();
+        final MonitorFakeResponse monitorFakeResponse = builder.getResponse();
         // A code of 0 or less (no valid status) or 400 and above is turned into an AdException
         // that carries the error body and the request.
         if (responseCode <= 0 || responseCode >= 400) {
             final StringBuilder errorStream = readStream(conn.getErrorStream());
             throw new AdException("ResponseCode: " + responseCode + ", " +
-                    "errorStream: " + errorStream.toString() + ", request: " + params, null);
+                    "errorStream: " + errorStream.toString() + ", request: " + builder, null);
         }
         monitorFakeResponse.setCode(responseCode);
 

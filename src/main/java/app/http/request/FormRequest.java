@@ -23,7 +23,7 @@ public class FormRequest<R extends HttpBaseResponse> extends HttpRequestTask<R> 
      */
     @Override
     public void writePostParams(@NonNull StringBuilder paramBuffer) throws Throwable {
-        final RequestBuilder<R> task = getRequestTask();
+        final RequestBuilder<R> task = getParams();
         final TreeMap<String, String> params = task.getSubmitParams();
         if (params != null && !params.isEmpty()) {
             final Uri.Builder uriBuilder = new Uri.Builder();
@@ -31,7 +31,7 @@ public class FormRequest<R extends HttpBaseResponse> extends HttpRequestTask<R> 
                 uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
 
-            final String query = uriBuilder.build().getQuery();
+            final String query = uriBuilder.build().getEncodedQuery();
             paramBuffer.append(query);
         }
     }

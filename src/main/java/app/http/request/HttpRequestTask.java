@@ -165,6 +165,7 @@ public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Run
             // The method is upper-cased only for the connection; the switch below still compares
             // the raw value, so only exactly "Post" gets a body.
             connection.setRequestMethod(method.toUpperCase(Locale.ENGLISH));
+            connection.setDoOutput(RequestBuilder.METHOD_POST.equals(method));
 
             TreeMap<String, String> headerMap = builder.getHeaders();
             if (headerMap != null && !headerMap.isEmpty()) {

@@ -321,6 +321,64 @@ public class RequestBuilder<R extends HttpBaseResponse> {
         return this;
     }
 
+    public RequestBuilder<R> setPost(boolean post) {
+        return post ? post() : get();
+    }
+
+    public RequestBuilder<R> asPost() {
+        return post();
+    }
+
+    public RequestBuilder<R> asGet() {
+        return get();
+    }
+
+    /**
+     * Signing and encryption are the general params: device params, then the AES "key" field.
+     */
+    public RequestBuilder<R> setSignEnabled(boolean signed) {
+        return setGeneralParamsEnabled(signed);
+    }
+
+    public RequestBuilder<R> setSigned(boolean signed) {
+        return setGeneralParamsEnabled(signed);
+    }
+
+    public RequestBuilder<R> setEncrypt(boolean encrypted) {
+        return setGeneralParamsEnabled(encrypted);
+    }
+
+    public RequestBuilder<R> setEncrypted(boolean encrypted) {
+        return setGeneralParamsEnabled(encrypted);
+    }
+
+    /**
+     * A retryable request is resent once on the other mirror domain after a failure.
+     */
+    public RequestBuilder<R> setRetryEnabled(boolean retry) {
+        return setLogEnabled(retry);
+    }
+
+    public RequestBuilder<R> setRetryable() {
+        return setLogEnabled(true);
+    }
+
+    public RequestBuilder<R> setTimeout(int timeout) {
+        return setConnectTimeout(timeout);
+    }
+
+    public RequestBuilder<R> build() {
+        return this;
+    }
+
+    public RequestBuilder<R> setCallback(RequestCallback<R> callback) {
+        return setListener(callback);
+    }
+
+    public RequestBuilder<R> addArrayParam(String name, @Nullable JSONArray array) {
+        return addJsonArrayParam(name, array);
+    }
+
     public static <T extends HttpBaseResponse> RequestBuilder<T> create(String url, T response) {
         return new RequestBuilder<>(url, response);
     }

@@ -30,7 +30,7 @@ public class UrlRequest<R extends HttpBaseResponse> extends HttpRequestTask<R> {
     @NonNull
     @Override
     public String buildUrl(@NonNull String url) throws Throwable {
-        final RequestBuilder<R> task = getRequestTask();
+        final RequestBuilder<R> task = getParams();
         final TreeMap<String, String> params = task.getSubmitParams();
         if (params != null && !params.isEmpty()) {
             final Uri.Builder builder = Uri.parse(url).buildUpon();

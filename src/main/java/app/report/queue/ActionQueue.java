@@ -51,7 +51,7 @@ public class ActionQueue extends BaseQueue<MonitorCache> {
 
     @Override
     public void processItem(MonitorCache item) throws Throwable {
-        GenericDao<Long, MonitorCache> factory = TableFactory.getInstance().getCharFactory();
+        GenericDao<MonitorCache> factory = TableFactory.getInstance().getCharFactory();
         try {
             factory.insert(item);
         } catch (Throwable ignored) {

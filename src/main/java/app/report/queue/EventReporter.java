@@ -24,7 +24,7 @@ public class EventReporter extends PresenterBase {
 
 
         try {
-            this.reporter.report(transmitRequest);
+            this.reporter.handle(transmitRequest);
         } catch (Throwable ignored) {
         }
 

@@ -71,7 +71,7 @@ public class PendingQueue extends BaseQueue<TransmitRequest> {
 
         try {
             // Expired rows are deleted before reading, so they are never loaded into the queue.
-            TableFactory.getInstance().getPlacementFactory().deleteExpired();
+            TableFactory.getInstance().getPlacementFactory().reset();
             // Only rows for this package with is_triggered 0; returns null if the query throws.
             list = TableFactory.getInstance().getPlacementFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "0"}, null);
         } catch (Throwable ignored) {

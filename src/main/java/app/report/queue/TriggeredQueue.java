@@ -11,7 +11,7 @@ import com.dalsaria.euthenia.manager.DalsariaAdManager;
 import java.util.List;
 
 /**
- * Queue of triggered requests; each step reports one stored row rather than an in-memory item.
+ * Queue of triggered requests; each step takes one and reports it as a click.
  */
 public class TriggeredQueue extends BaseQueue<TransmitRequest> {
 
@@ -40,7 +40,7 @@ public class TriggeredQueue extends BaseQueue<TransmitRequest> {
         List<TransmitRequest> list = null;
 
         try {
-            TableFactory.getInstance().getPlacementFactory().deleteExpired();
+            TableFactory.getInstance().getPlacementFactory().reset();
             list = TableFactory.getInstance().getPlacementFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "1"}, null);
         } catch (Throwable ignored) {
         }
@@ -61,12 +61,10 @@ public class TriggeredQueue extends BaseQueue<TransmitRequest> {
 
         setTimeoutMillis(6000L);//设置时延
 
-        // Queries storage twice per step; if queryItems returns null the size call throws, which
+        // Queries storage once per step; if queryItems returns null the size call throws, which
         // ends the worker loop in run.
-        if (this.size() != 0 && queryItems().size() > 0) {//队列不为空，并查出的数据有
-            // Items are not polled here, so the in-memory queue never shrinks through this step
-            // and the loop only ends when the network drops or an exception occurs.
-            TransmitRequest transmitRequest = (TransmitRequest) queryItems().get(0);
+        TransmitRequest transmitRequest = poll();
+        if (transmitRequest != null && queryItems().size() > 0) {//队列不为空，并查出的数据有
             reporter.report(transmitRequest);
         }
     }

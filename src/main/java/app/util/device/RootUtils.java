@@ -1,6 +1,5 @@
 package app.util.device;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,7 +13,7 @@ public class RootUtils {
         try {
             rooted = new File("/system/bin/su").exists() || new File("/system/xbin/su").exists();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return rooted;
     }
@@ -57,14 +56,14 @@ public class RootUtils {
 
             isSuccess = !errorOutput.toString().contains("Failure");
         } catch (Throwable e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             try {
                 if (reader != null) {
                     reader.close();
                 }
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 isSuccess = false;
             }
         }

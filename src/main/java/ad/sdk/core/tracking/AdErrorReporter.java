@@ -2,7 +2,7 @@ package ad.sdk.core.tracking;
 
 import android.support.annotation.VisibleForTesting;
 
-import ad.sdk.core.provider.data.entity.ad.PlayerError;
+import app.ad.model.AdContent;
 import app.ad.callback.ErrorReporter;
 import app.ad.request.AdRequest;
 import ad.view.byte_.callback.PresenterBase;
@@ -29,7 +29,7 @@ public class AdErrorReporter extends PresenterBase {
      * 重置上报会话
      */
     public void resetSession() {
-        this.session.reset();
+        this.session.onRequest();
     }
 
     /**
@@ -46,7 +46,7 @@ public class AdErrorReporter extends PresenterBase {
         notifier.report(ErrorReporter.ErrorCode.VALIDATEERROR.getCode(), desc);
     }
 
-    public void reportMediaPlayerError(PlayerError error) {
+    public void reportMediaPlayerError(AdContent error) {
         notifier.report(ErrorReporter.ErrorCode.MEDIAPLAYERERROR.getCode(), error.toString());
     }
 

@@ -27,7 +27,7 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
     public static final String TAG = "if";
 
     @Override
-    public void insertArray(Object[] array) throws Throwable {
+    public void insertArray(AdPlacement[] array) throws Throwable {
         saveAllPlacements((AdPlacement[]) array);
     }
 
@@ -75,13 +75,13 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
     }
 
     @Override
-    public void savePlacement(AdPlacement adPlacement) throws Throwable {
+    public void save(AdPlacement adPlacement) throws Throwable {
         /**
          * In order to support the query of whether the frequency control group is satisfied, before inserting, simply calculate the package name of the scope
          */
         adPlacement.refreshScopePackageName();
 
-        super.savePlacement(adPlacement);
+        super.save(adPlacement);
     }
 
     @Override

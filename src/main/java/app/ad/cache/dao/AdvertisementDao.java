@@ -10,7 +10,7 @@ import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
 import app.db.cursor.CursorReader;
 import app.db.dao.CounterDao;
 import app.db.dao.SqliteDao;
-import app.ad.sdk.data.local.db.model.Advertisement;
+import app.ad.model.Advertisement;
 
 /**
  * 广告信息 Dao

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import app.ad.model.AppInfo;
 import app.db.cursor.CursorReader;
-import app.db.dao.EntityValuesDao;
+import app.db.dao.BatchDao;
 import app.db.dao.SqliteDao;
 
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
@@ -16,7 +16,7 @@ import com.dalsaria.euthenia.manager.DalsariaAdManager;
  * DAO for the app_icon table. Rows are keyed by from_package_name, and updates touch only the icon
  * URL and its MD5.
  */
-public class AppIconTable extends SqliteDao<AppInfo> implements EntityValuesDao<AppInfo> {
+public class AppIconTable extends SqliteDao<AppInfo> implements BatchDao {
 
     @Override
     @NonNull
@@ -31,15 +31,15 @@ public class AppIconTable extends SqliteDao<AppInfo> implements EntityValuesDao<
 
     @Override
     @Nullable
-    public ContentValues keyValues(AppInfo model) {
+    public ContentValues toUuidValues(AppInfo model) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("from_package_name", model.getFromPackageName());
+        contentValues.put("from_package_name", model.getPackageName());
         return contentValues;
     }
 
     @Override
     @NonNull
-    public ContentValues updateValues(final AppInfo item) {
+    public ContentValues toValues(final AppInfo item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("app_icon_url", item.getAppIcon());
         contentValues.put("app_icon_md5", item.getAppIconMd5());
@@ -48,7 +48,7 @@ public class AppIconTable extends SqliteDao<AppInfo> implements EntityValuesDao<
 
     @Override
     @NonNull
-    public ContentValues fullValues(final AppInfo item) {
+    public ContentValues toFullValues(final AppInfo item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("app_icon_url", item.getAppIcon());
         contentValues.put("app_icon_md5", item.getAppIconMd5());

@@ -15,7 +15,7 @@ import app.util.device.TimeSource;
 /**
  * 同频控制
  */
-public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyDao<FreqControl> {
+public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyDao {
 
     /**
      * Unused tag constant; the method-local tag strings below shadow it.
@@ -71,7 +71,7 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
 
     /**
      * The scope package name is refreshed before the insert because it is part of the row key in
-     * keyValues. A stale value would write the row under the wrong scope.
+     * toUuidValues. A stale value would write the row under the wrong scope.
      */
     public void markUsed(final FreqControl item) throws Throwable {
         item.refreshScopePackageName();
@@ -91,7 +91,7 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
 
     @Override
     @NonNull
-    public ContentValues updateValues(final FreqControl item) {
+    public ContentValues toValues(final FreqControl item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("daily_freq", item.getDailyFreq());
         contentValues.put("freq_scope", item.getFreqScope());
@@ -101,7 +101,7 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
 
     @Override
     @Nullable
-    public ContentValues keyValues(final FreqControl item) {
+    public ContentValues toUuidValues(final FreqControl item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("adid", item.getAdId());
         contentValues.put("scope_package_name", item.getScopePackageName());
@@ -110,7 +110,7 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
 
     @Override
     @NonNull
-    public ContentValues fullValues(final FreqControl item) {
+    public ContentValues toFullValues(final FreqControl item) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("adid", item.getAdId());
@@ -177,7 +177,6 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
                     } else {
                         dailyFreqCount++;
                         freqControl.setDailyFreqCount(dailyFreqCount);
-                        freqControl.setTotalFreqCount(dailyFreqCount);
                         shouldUpdate = true;
                     }
                 }
@@ -194,7 +193,6 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
                 } else {
                     totalFreqCount++;
                     freqControl.setTotalFreqCount(totalFreqCount);
-                    freqControl.setDailyFreqCount(totalFreqCount);
                     shouldUpdate = true;
                 }
             }

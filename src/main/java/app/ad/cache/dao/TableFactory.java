@@ -5,12 +5,12 @@ import app.callback.ResultSupplier;
 import app.db.dao.AdPositionDao;
 import app.db.dao.ColumnDao;
 import app.db.dao.CounterDao;
-import app.db.dao.EntityValuesDao;
+import app.db.dao.BatchDao;
 import app.db.dao.KeyLoaderDao;
 import app.db.dao.KeyedDao;
 import app.db.dao.LongKeyDao;
 import app.db.dao.ReadDao;
-import app.db.dao.ResettableDao;
+import app.db.dao.TransmitRequestDaoApi;
 import app.db.dao.WriteDao;
 
 /**
@@ -88,10 +88,10 @@ public final class TableFactory {
     /**
      * 传输请求
      */
-    public LazyValue<ResettableDao> placementFactory = new LazyValue<ResettableDao>(true, new ResultSupplier<ResettableDao>() {
+    public LazyValue<TransmitRequestDaoApi> placementFactory = new LazyValue<TransmitRequestDaoApi>(true, new ResultSupplier<TransmitRequestDaoApi>() {
 
         @Override
-        public ResettableDao get() {
+        public TransmitRequestDaoApi get() {
             return new TransmitRequestDao();
         }
     });
@@ -99,10 +99,10 @@ public final class TableFactory {
     /**
      * 应用icon
      */
-    public LazyValue<EntityValuesDao> appIconTableFactory = new LazyValue<EntityValuesDao>(true, new ResultSupplier<EntityValuesDao>() {
+    public LazyValue<BatchDao> appIconTableFactory = new LazyValue<BatchDao>(true, new ResultSupplier<BatchDao>() {
 
         @Override
-        public EntityValuesDao get() {
+        public BatchDao get() {
             return new AppIconTable();
         }
     });
@@ -163,7 +163,7 @@ public final class TableFactory {
         return achatFactory.get();
     }
 
-    public EntityValuesDao getAppIconFactory() {
+    public BatchDao getBatchFactory() {
         return appIconTableFactory.get();
     }
 
@@ -175,7 +175,7 @@ public final class TableFactory {
         return adPlacementFactory.get();
     }
 
-    public ReadDao getMonitorCacheFactory() {
+    public ReadDao getCharFactory() {
         return ensureFactory.get();
     }
 
@@ -191,7 +191,7 @@ public final class TableFactory {
         return monitorFactory.get();
     }
 
-    public ResettableDao getPlacementFactory() {
+    public TransmitRequestDaoApi getPlacementFactory() {
         return placementFactory.get();
 
     }

@@ -10,7 +10,8 @@ import ad.sdk.core.module.data.db.helper.AdPrefs;
 import app.api.ApiUrls;
 import app.http.request.RequestCallback;
 import app.http.request.RequestFactory;
-import app.util.device.DeviceInfo;
+import app.util.device.DeviceIdentifier;
+import com.dalsaria.euthenia.manager.DalsariaAdManager;
 
 /**
  * Sends database errors to the server in signed, encrypted POST requests.
@@ -66,7 +67,7 @@ public class SqlErrorReporter implements  LogListener {
                 .setEncrypted(true)
                 .setSigned(true)
                 .addParam("sqlposition", sqlPosition)
-                .addParam("dbid", DeviceInfo.getDbId())
+                .addParam("dbid", DeviceIdentifier.getDeviceId2(DalsariaAdManager.getInstance().getApplicationContext()))
                 .addParam("androidversionname", Build.VERSION.RELEASE)
                 .addParam("sqlthrowable", sqlThrowable)
                 .asPost()

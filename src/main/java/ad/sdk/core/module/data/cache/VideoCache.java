@@ -57,14 +57,14 @@ public final class VideoCache {
      */
     public static void enqueueDownload(boolean backup, @NonNull AdContent adContent) {
         if (!ThreadPools.getNamedThreads().containsKey(adContent.getAdMediaUrl())) {
-            Schedulers2.NEW_THREAD.submit(new DownloadTask(backup, adContent, null));
+            Schedulers2.NEW_THREAD.execute(new DownloadTask(backup, adContent, null));
         }
     }
 
     
     public static void enqueueDownloadWithCallback(boolean isBackupHost, @NonNull AdContent adContent, @Nullable Transformer<String, String> transfomer) {
         if (!ThreadPools.getNamedThreads().containsKey(adContent.getAdMediaUrl())) {
-            Schedulers2.NEW_THREAD.submit(new DownloadTask(isBackupHost, adContent, transfomer));
+            Schedulers2.NEW_THREAD.execute(new DownloadTask(isBackupHost, adContent, transfomer));
         }
     }
 
@@ -73,7 +73,7 @@ public final class VideoCache {
      */
     public static void deleteCachedFile(final String fileName) {
         try {
-            Schedulers2.NEW_THREAD.submit(new Runnable() {
+            Schedulers2.NEW_THREAD.execute(new Runnable() {
                 @Override
                 public void run() {
                     new File(getFilePathForKey(fileName)).delete();

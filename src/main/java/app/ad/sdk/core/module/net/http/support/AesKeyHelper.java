@@ -41,9 +41,9 @@ public final class AesKeyHelper {
             //key
             String aesToken = AESUtil.getAdValidate("YOUR_AD_VALIDATE_KEY");
             if (!TextUtils.isEmpty(aesToken)) {
-                result = AESUtil.encrypt(content.getBytes("UTF-8"), aesToken);
+                result = AESUtil.encrypt(aesToken.getBytes("UTF-8"), content);
             } else {
-                DalsariaAdManager.getInstance().getDalsariaAdPresenter().reportError("AESUtil.AdValidate is null!!!");
+                DalsariaAdManager.getInstance().getDalsariaAdPresenter().reportValidateError("AESUtil.AdValidate is null!!!");
             }
         } catch (Throwable ignore) {
         }
