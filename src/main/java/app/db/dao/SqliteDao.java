@@ -211,15 +211,21 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
 
     /**
      * Upsert of one item: updates the matching row in place, or inserts the item when no row
-     * matches or no filter can be built.
+     * matches or no filter can be built. One transaction, so two threads saving the same row do
+     * not both insert it.
      */
     @Override
-    public void save(T t) throws Throwable {
+    public void save(final T t) throws Throwable {
         if (t != null) {
-            T tn = deleteExisting(t);
-            if (tn != null) {
-                insert(tn);
-            }
+            runInTransactionVoid(new ThrowingAction() {
+                @Override
+                public void run() throws Throwable {
+                    T tn = deleteExisting(t);
+                    if (tn != null) {
+                        insert(tn);
+                    }
+                }
+            });
         }
     }
 

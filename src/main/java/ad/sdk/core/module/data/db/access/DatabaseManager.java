@@ -23,9 +23,9 @@ public final class DatabaseManager {
     }
 
     /**
-     * Not synchronized; two first calls on different threads can each open a helper.
+     * Synchronized, so two first calls on different threads share one helper.
      */
-    public static DatabaseManager getInstance() {
+    public static synchronized DatabaseManager getInstance() {
         if (instance == null) {
             instance = new DatabaseManager();
         }
