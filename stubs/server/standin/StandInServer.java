@@ -33,6 +33,7 @@ public class StandInServer {
         started = true;
         serve("panda.api.host", new ContentHandler());
         serve("flames.api.host", new MessageHandler());
+        serve("euthenia.api.host", new AdHandler());
     }
 
     private static void serve(String setting, HttpHandler handler) throws IOException {
