@@ -38,6 +38,8 @@ public class AdPreloaderTest {
     @Before
     public void initAgainstTheStandIn() throws Throwable {
         StandInServer.start();
+        // a report that an earlier test queued is still on its way
+        await(() -> !PendingQueue.getInstance().running);
         AdHandler.REQUESTS.clear();
         DatabaseManager.instance = null;
         DalsariaAdManager.init(RuntimeEnvironment.getApplication(), "YOUR_DALSARIA_AD_APP_KEY", "YOUR_DALSARIA_AD_APP_SECRET", "standin");
