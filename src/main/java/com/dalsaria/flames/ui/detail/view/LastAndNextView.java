@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalsaria.flames.R;
-import com.dalsaria.flames.provider.support.bridge.compat.RxCompatCompleteObserver;
+import com.zalratec.provider.support.bridge.compat.RxCompatCompleteObserver;
 import com.dalsaria.flames.ui.base.view.FlaImageView;
 import com.dalsaria.flames.ui.util.ViewUtil;
 import com.dalsaria.gonzalez.layout.GonRelativeLayout;
