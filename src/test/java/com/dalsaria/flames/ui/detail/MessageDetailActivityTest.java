@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -65,10 +66,14 @@ public class MessageDetailActivityTest {
         service = Robolectric.buildService(DownloadService.class).create();
         deliver();
         messages = FlamesManager.getInstance().getMessageData().blockingFirst().getMessageList();
+        DownloadManager.getInstance().delete("101");
+        deliver();
+        forgetReadMessages();
     }
 
     @After
     public void stop() {
+        forgetReadMessages();
         service.destroy();
         DownloadManager.getInstance().unRegister();
         DownloadManager.mInstance = null;
@@ -120,7 +125,7 @@ public class MessageDetailActivityTest {
     }
 
     @Test
-    public void arrowsAndDpadTurnThePages() {
+    public void arrowsAndDpadTurnThePagesEachRecordedRead() {
         open(1);
         assertEquals(messages.size(), ((BaseViewPagerAdapter) pager.getAdapter()).getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -134,6 +139,8 @@ public class MessageDetailActivityTest {
         assertEquals("no page before the first", 0, pager.getCurrentItem());
         activity.findViewById(R.id.fla_view_last_next_show_next_iv).performClick();
         assertEquals(1, pager.getCurrentItem());
+        until(() -> new TreeSet<>(shadowOf(activity).getResultIntent().getStringArrayListExtra(MessageDetailActivity.KEY_READ))
+                .toString().equals("[m101, m102, m103]"));
     }
 
     private void open(int index) {
@@ -152,6 +159,13 @@ public class MessageDetailActivityTest {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The store outlives a test. */
+    public static void forgetReadMessages() {
+        for (MessageHistory history : DBController.getInstance().queryAllMessageHistory()) {
+            DBController.getInstance().delete(history);
+        }
     }
 
     private void deliver() {

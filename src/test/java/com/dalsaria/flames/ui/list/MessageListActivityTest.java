@@ -16,6 +16,7 @@ import com.dalsaria.flames.R;
 import com.dalsaria.flames.phrike.core.DownloadManager;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
 import com.dalsaria.flames.ui.detail.MessageDetailActivity;
+import com.dalsaria.flames.ui.detail.MessageDetailActivityTest;
 import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ public class MessageListActivityTest {
 
     @After
     public void stop() {
+        MessageDetailActivityTest.forgetReadMessages();
         DownloadManager.getInstance().unRegister();
     }
 
@@ -46,6 +48,7 @@ public class MessageListActivityTest {
         StandInServer.start();
         XLog.initialize(null);
         FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
+        MessageDetailActivityTest.forgetReadMessages();
         FlamesManager.startMessageListActivity(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(MessageListActivity.class, started).setup().get();
