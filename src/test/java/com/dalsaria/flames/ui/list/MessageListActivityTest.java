@@ -39,7 +39,6 @@ public class MessageListActivityTest {
 
     @After
     public void stop() {
-        MessageDetailActivityTest.forgetReadMessages();
         DownloadManager.getInstance().unRegister();
     }
 
