@@ -162,6 +162,11 @@ public class AudioBookScrap extends Scrap implements AudioBookContract.IAudioBoo
         seizeAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public XVerticalRecyclerView getRecyclerView() {
+        return mainRv;
+    }
+
     public void setOnTabScrapListener(OnTabScrapListener onTabScrapListener) {
         this.onTabScrapListener = onTabScrapListener;
     }

@@ -179,6 +179,8 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
       }
     };
 
+    if (isVisibleToUser()) rcView.addOnScrollListener(onScrollListener);
+
     choiceBt.setOnClickListener(this);
     choiceBt.setOnFocusBgRes(PalaemonHelper.TRANSPARENT.get());
     choiceBt.setFocusRightView(choiceBt);

@@ -206,6 +206,11 @@ public class TheStoryScrap extends Scrap implements TheStoryContract.IMainViewer
         }
     }
 
+    @Override
+    public XVerticalRecyclerView getRecyclerView() {
+        return mainRv;
+    }
+
     public void setOnRequestExitImgLinsener(OnRequestExitImgLinsener onRequestExitImgLinsener) {
         this.onRequestExitImgLinsener = onRequestExitImgLinsener;
     }

@@ -7,6 +7,7 @@ import java.util.List;
  * An item of a feed of type 1 (classify): a category head with two pictures and its entries.
  */
 public class TrickFeedClassify extends TrickFeedItem {
+    private int innertype;
     private String img;
     private String img2;
     private String link;
@@ -14,6 +15,10 @@ public class TrickFeedClassify extends TrickFeedItem {
     private String catename;
     private String statistics;
     private List<InneritemsBean> inneritems;
+
+    public int getInnertype() {
+        return innertype;
+    }
 
     public String getImg() {
         return img;
