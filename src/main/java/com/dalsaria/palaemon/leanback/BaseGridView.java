@@ -112,6 +112,10 @@ public abstract class BaseGridView extends RecyclerView {
         if (selected != null && selected.requestFocus(direction, previouslyFocusedRect)) {
             return true;
         }
+        // A selection that is not laid out yet keeps the focus inside until onLayout moves it there.
+        if (selected == null && hasFocus()) {
+            return true;
+        }
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
