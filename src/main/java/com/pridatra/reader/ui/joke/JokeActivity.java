@@ -168,6 +168,7 @@ public class JokeActivity extends BaseActivity implements JokeContract.IJokeView
     public void onRequestJoke(JokeResponseVM jokeResponseVM) {
         JokeResponse response = (JokeResponse) jokeResponseVM.getModel();
         List<JokeResponse.Joke> jokeList = response.getJokeList();
+        if (CollectionUtil.isEmpty(jokeList)) return;
         jokes.addAll(jokeList);
         TextView textView = (TextView) findViewById(R.id.joke_text);
         textView.setText(jokes.get(currentIndex).getContent());
