@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.StandInServer;
 
@@ -60,8 +64,11 @@ public class StartDriver {
     /** What a device reports as the length of the stand-in's audio (a chapter). */
     private static final int AUDIO_MILLIS = 5 * 60 * 1000;
 
+    /** Rx tasks running now: the app's network and database work runs as such tasks. */
+    private static final AtomicInteger running = new AtomicInteger();
+
     private final List<ActivityController<?>> stack = new ArrayList<>();
-    private Throwable backgroundCrash;
+    private volatile Throwable backgroundCrash;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -77,6 +84,16 @@ public class StartDriver {
             e.printStackTrace(System.out);
             backgroundCrash = e;
         });
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+        // A TV has no touch screen: its windows are out of touch mode from the start.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         File[] media = new File("stubs/server/data/media").listFiles((dir, name) -> name.endsWith(".mp3"));
         for (File audio : media == null ? new File[0] : media) {
             String url = StandInServer.host("panda.api.host") + "/media/" + audio.getName();
@@ -129,15 +146,15 @@ public class StartDriver {
     }
 
     /**
-     * Runs the main looper, with the clock going on, until the work on other threads has posted
-     * nothing to it for a while.
+     * Runs the main looper, with the clock going on, until no Rx task runs on another thread and
+     * nothing more has been posted to it for a while.
      */
     private static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int round = 0, quiet = 0; round < 100 && quiet < 5; round++) {
+        for (int round = 0, quiet = 0; round < 200 && quiet < 3; round++) {
             main.idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            quiet = main.isIdle() ? quiet + 1 : 0;
+            quiet = main.isIdle() && running.get() == 0 ? quiet + 1 : 0;
         }
     }
 

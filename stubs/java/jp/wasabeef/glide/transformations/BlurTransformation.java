@@ -19,6 +19,15 @@ public class BlurTransformation extends BitmapTransformation {
         this.radius = Math.max(1, radius);
     }
 
+    /**
+     * Takes its bitmaps from the pool given instead of Glide's, so that Glide need not be set up
+     * (which only the main thread may do).
+     */
+    public BlurTransformation(BitmapPool pool, int radius) {
+        super(pool);
+        this.radius = Math.max(1, radius);
+    }
+
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.pridatra.reader.application.PandaReaderApplication;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -18,7 +17,7 @@ public class BlurUtil {
         if (bitmap == null) {
             return null;
         }
-        BlurTransformation blur = new BlurTransformation(PandaReaderApplication.instance, RADIUS);
+        BlurTransformation blur = new BlurTransformation(new BitmapPoolAdapter(), RADIUS);
         return blur.transform(BitmapResource.obtain(bitmap, new BitmapPoolAdapter()), bitmap.getWidth(), bitmap.getHeight()).get();
     }
 }

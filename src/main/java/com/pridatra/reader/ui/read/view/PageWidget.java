@@ -2,7 +2,6 @@ package com.pridatra.reader.ui.read.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
@@ -13,7 +12,6 @@ import android.widget.FrameLayout;
 public class PageWidget extends FrameLayout {
     private BaseAdapter adapter;
     private int position;
-    private View page;
 
     public PageWidget(Context context) {
         super(context);
@@ -61,13 +59,12 @@ public class PageWidget extends FrameLayout {
         return true;
     }
 
+    /**
+     * Each spread gets a new view, as the adapter sets only what differs from the layout.
+     */
     private void show(int position) {
         this.position = position;
-        View view = adapter.getView(position, page, this);
-        if (view != page) {
-            removeAllViews();
-            page = view;
-            addView(view);
-        }
+        removeAllViews();
+        addView(adapter.getView(position, null, this));
     }
 }
