@@ -58,11 +58,13 @@ public class AdHandler implements HttpHandler {
             String text = new String(StandInServer.data("ad.json"), StandardCharsets.UTF_8);
             JsonObject data = JsonParser.parseString(text.replace("{host}", StandInServer.host("euthenia.api.host"))).getAsJsonObject();
             if (path.startsWith("/media/")) {
-                JsonElement type = data.getAsJsonObject("media").get(path.substring(7));
+                // the exit ad's apps, app1.apk to app6.apk, are one APK
+                String name = path.substring(7).replaceFirst("^app\\d+\\.apk$", "app.apk");
+                JsonElement type = data.getAsJsonObject("media").get(name);
                 if (type == null) {
                     StandInServer.send(exchange, 404, "text/plain", new byte[0]);
                 } else {
-                    StandInServer.sendFile(exchange, type.getAsString(), StandInServer.data("ad-media/" + path.substring(7)));
+                    StandInServer.sendFile(exchange, type.getAsString(), StandInServer.data("ad-media/" + name));
                 }
                 return;
             }

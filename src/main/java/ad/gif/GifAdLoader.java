@@ -14,7 +14,7 @@ import ad.exception.AdException;
 import ad.sdk.core.provider.display.state.view.AdViewHolder;
 import app.util.device.Md5Util;
 import image.cache.ImageLoader;
-import ad.sdk.core.util.image.download.Downloader;
+import image.download.Downloader;
 
 /**
  * GifAdLoader决定GifAdView与GifAdData的绑定关系

@@ -10,7 +10,7 @@ import com.dalsaria.euthenia.ui.AdContainerAlign;
 import ad.sdk.core.module.display.holder.AdMediaHolder;
 import ad.gif.GifAdData;
 import ad.splash.image.byte_.case_.try_.AdImageData;
-import ad.sdk.core.ui.widget.gif.GifImageView;
+import ad.sdk.core.ui.splash.gif.GifImageView;
 import app.util.device.ScreenAdapter;
 
 /**
@@ -41,9 +41,9 @@ public class AlignedAdLayouter<V extends View> implements ViewLayouter<V> {
             AdImageData adImageData = (AdImageData) data;
             layoutParams = new RelativeLayout.LayoutParams(
                     ScreenAdapter.getInstance().scaleWidth(
-                            Math.min(adImageData.getTag(), ScreenAdapter.screenWidth / 2)),
+                            Math.min(adImageData.getImageWidth(), ScreenAdapter.screenWidth / 2)),
                     ScreenAdapter.getInstance().scaleHeight(
-                            Math.min(adImageData.getRequiredAdvertisement(), ScreenAdapter.screenHeight / 2)));
+                            Math.min(adImageData.getImageHeight(), ScreenAdapter.screenHeight / 2)));
         } else if (data instanceof GifAdData) {
             GifImageView immediateImageView;
             immediateImageView = v.findViewWithTag("ad_gif");
@@ -53,9 +53,9 @@ public class AlignedAdLayouter<V extends View> implements ViewLayouter<V> {
             GifAdData adGifData = (GifAdData) data;
             layoutParams = new RelativeLayout.LayoutParams(
                     ScreenAdapter.getInstance().scaleWidth(
-                            Math.min(adGifData.getAppInfo(), ScreenAdapter.screenWidth / 2)),
+                            Math.min(adGifData.getWidth(), ScreenAdapter.screenWidth / 2)),
                     ScreenAdapter.getInstance().scaleHeight(
-                            Math.min(adGifData.getRequiredAdvertisement(), ScreenAdapter.screenHeight / 2)));
+                            Math.min(adGifData.getHeight(), ScreenAdapter.screenHeight / 2)));
         } else {
             // Other data types keep their natural size.
             layoutParams = new RelativeLayout.LayoutParams(

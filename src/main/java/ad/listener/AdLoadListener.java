@@ -17,5 +17,5 @@ public interface AdLoadListener {
   void onLoaded(@Nullable AdPlacement data);
 
   @MainThread
-  void onLoadError(Throwable e);
+  void onLoadFailed(Throwable e);
 }

@@ -24,7 +24,7 @@ public class AdPlacementCreator extends AdPresenter<PlacementItem> {
     }
 
     @Override
-    public void bindItem(PlacementItem item) {
+    public void release(PlacementItem item) {
 
     }
 }

@@ -17,7 +17,7 @@ public class PlacementTextViewFactory extends AdViewHolder<TextView, PlacementIt
     }
 
     @Override
-    public boolean bindView(TextView view, PlacementItem placementItem) throws Throwable {
+    public boolean canBind(TextView view, PlacementItem placementItem) throws Throwable {
         // Shows the item's text as is, so an item without text shows an empty view.
         view.setText(placementItem.getAdvertisement());
         // Returning true reports that the bind went through for every item.
@@ -25,7 +25,7 @@ public class PlacementTextViewFactory extends AdViewHolder<TextView, PlacementIt
     }
 
     @Override
-    public void recycleView(TextView view) throws Throwable {
+    public void onDetach(TextView view) throws Throwable {
 
     }
 }

@@ -22,5 +22,5 @@ public interface AdCallback<F extends AdPlacement, M extends AdMediaHolder<F>> {
   /**
    * May be called on any thread, including the scheduler thread that ran the load.
    */
-  @AnyThread void onFailure(Throwable e);
+  @AnyThread void onConvertFailed(Throwable e);
 }

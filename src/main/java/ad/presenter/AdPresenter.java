@@ -13,8 +13,8 @@ import app.ad.model.AdPlacement;
 import app.ad.model.AppInfo;
 import app.task.ThreadPools;
 import app.threading.MainThreadScheduler;
-import app.threading.TaskScheduler;
-import app.threading.TaskSchedulers;
+import app.threading.Scheduler2;
+import app.threading.Schedulers2;
 import app.util.device.Md5Util;
 import image.cache.ImageLoader;
 import image.download.Downloader;
@@ -30,7 +30,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
    * Used only as a log tag.
    */
   public static final String TAG = AdPresenter.class.getSimpleName();
-    public TaskScheduler manager;
+    public Scheduler2 manager;
     public AdPlacement adInfo;
     /**
      * 一级数据和二级数据的校验规则
@@ -42,13 +42,13 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
   /**
    * Either rule may be null, which skips that validation step.
    */
-  public AdPresenter(TaskScheduler manager, @Nullable Rule<AdPlacement> infoRule, @Nullable Rule<AdContent> contentRule) {
+  public AdPresenter(Scheduler2 manager, @Nullable Rule<AdPlacement> infoRule, @Nullable Rule<AdContent> contentRule) {
     this.manager = manager;
     this.infoRule = infoRule;
     this.contentRule = contentRule;
   }
 
-  public AdPresenter(TaskScheduler manager) {
+  public AdPresenter(Scheduler2 manager) {
     this.manager = manager;
   }
 
@@ -69,10 +69,10 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
   }
 
   /**
-   * Unchecked cast; a holder of the wrong subtype fails inside present(), not here.
+   * Unchecked cast; a holder of the wrong subtype fails inside release(), not here.
    */
   @Override public void attach(AdMediaHolder<AdPlacement> adMediaHolder) throws Throwable{
-    present((M)adMediaHolder);
+    release((M)adMediaHolder);
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
 
     /**
      * Validation and conversion run in order; the first failure skips the rest and goes to
-     * onFailure on this scheduler thread, not the main thread. A null adInfo reports nothing at
+     * onConvertFailed on this scheduler thread, not the main thread. A null adInfo reports nothing at
      * all.
      */
     @Override public void run() {
@@ -104,7 +104,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
                 deliver(adMediaHolder);
             } catch (Throwable e) {
                 if (callback != null) {
-                    callback.onFailure(e);
+                    callback.onConvertFailed(e);
                 }
             }
         }
@@ -133,7 +133,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
     }
   }
 
-  public abstract void present(M data);
+  public abstract void release(M data);
   public abstract M toPresentation(AdPlacement adInfo) throws Throwable;
 
   /**
@@ -145,7 +145,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
       if (result.getMedia().getAdvertisement().getAdPosition() != AdPosition.VIDEO_FLOAT.getId() && downloadApp != null){
           try{
               if (downloadApp.getAppIcon() != null) {
-                  result.setAppIconImage(ImageLoader.getInstance().loadImage(downloadApp.getAppIcon(), DalsariaAdManager.getInstance().getApplicationContext(),new ImageLoader.DownloadListener() {
+                  result.setCover(ImageLoader.getInstance().loadImage(downloadApp.getAppIcon(), DalsariaAdManager.getInstance().getApplicationContext(),new ImageLoader.DownloadListener() {
                       @Override
                       public void onComplete() {
 
@@ -164,7 +164,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
      */
     public void downloadVerified(final String md5, final String url) {
         // Runs on the network pool, so callers return before the download finishes.
-        TaskSchedulers.fromExecutor(ThreadPools.netExecutor).execute(new Runnable() {
+        Schedulers2.fromExecutor(ThreadPools.netExecutor).execute(new Runnable() {
             @Override
             public void run() {
                 if (ImageLoader.getInstance().getFromCache(url) == null) {

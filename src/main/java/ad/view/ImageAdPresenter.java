@@ -10,12 +10,12 @@ import ad.sdk.core.module.display.holder.AdMediaHolder;
 import app.ad.model.AdPlacement;
 import app.ad.model.Advertisement;
 import ad.splash.image.byte_.case_.try_.ImageAdView;
-import ui.widget.AdFrameView;
+import ad.splash.byte_.char_.SplashView;
 
 /**
  * 展示图片广告的 presenter
  */
-public class ImageAdPresenter<V extends AdFrameView, R extends AdMediaHolder<AdPlacement>>
+public class ImageAdPresenter<V extends SplashView, R extends AdMediaHolder<AdPlacement>>
     extends CountdownAdPresenter<V, R> {
 
 

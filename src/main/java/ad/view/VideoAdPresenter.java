@@ -10,15 +10,15 @@ import ad.sdk.core.module.display.holder.AdMediaHolder;
 import app.ad.model.AdPlacement;
 import app.ad.model.Advertisement;
 import app.threading.MainThreadScheduler;
-import ui.widget.AdFrameView;
-import ui.widget.AdVideoView;
+import ad.splash.byte_.char_.SplashView;
+import ad.splash.byte_.char_.VideoPlayerView;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 播放视频的presenter
  */
-public  class VideoAdPresenter<V extends AdFrameView, R extends AdMediaHolder<AdPlacement>> extends AdViewBinder<V, R> {
+public  class VideoAdPresenter<V extends SplashView, R extends AdMediaHolder<AdPlacement>> extends AdViewBinder<V, R> {
   /**
    * Not read in this class.
    */
@@ -27,7 +27,7 @@ public  class VideoAdPresenter<V extends AdFrameView, R extends AdMediaHolder<Ad
     public int currentSecond;
     public int originSecond;
     public int remainingSeconds;
-    public AdVideoView videoView;
+    public VideoPlayerView videoView;
 
   /**
    * Keeps rescheduling while remainingSeconds is 0 or more. Reposting stops only after tickVideo
@@ -110,7 +110,7 @@ public  class VideoAdPresenter<V extends AdFrameView, R extends AdMediaHolder<Ad
           WeakReference<V> viewWeakReference) {
         super.bind(presenter,t,viewWeakReference);
         // Needs a live view and a child tagged "ad_video"; a cleared reference throws here.
-        videoView = (AdVideoView) viewWeakReference.get().findViewWithTag("ad_video");
+        videoView = (VideoPlayerView) viewWeakReference.get().findViewWithTag("ad_video");
       // seconds by order->requiredAdvertisement
       this.remainingSeconds = this.originSecond = t.getMedia().getRequiredAdvertisement().getSecondsOrDefault(0);
       // Both fields start from the same value; a value of 0 or less starts no ticker.

@@ -1,26 +1,24 @@
 package ad.view.byte_;
 
 import ad.presenter.AdCallback;
-import ad.sdk.core.data.api.convert.base.AdConverter;
 import ad.exception.AdException;
 import ad.listener.AdLoadListener;
 import ads.realtime.AdPositionLoader;
 import ads.realtime.AdPreloader;
 import ad.sdk.core.module.display.holder.AdMediaHolder;
 import ad.sdk.core.provider.display.state.AdDisplayStatus;
-import ad.sdk.core.data.api.status.callback.DisplayCallback;
+import ad.sdk.core.provider.display.state.view.AdViewListener;
 import app.ad.model.AdPlacement;
-import ad.sdk.core.module.data.db.helper.AdPrefs;
+import app.ad.listener.auth.AuthHelper;
 import app.threading.Schedulers2;
 import app.util.device.ActivityUtils;
-import ad.sdk.core.view.display.AdPresenter;
+import ad.view.byte_.callback.AdPresenter;
 import ad.view.byte_.callback.AdPresenterImpl;
 import ad.layout.holder.LayouterHolder;
 import adsdk.core.lib.ui.media.ads.SplashAd;
 import adsdk.core.lib.ui.media.ads.SplashImageVideoAd;
 import adsdk.core.lib.ui.media.ads.VideoFloatAd;
 import app.ad.exit.ExitAdPresenter;
-import ad.sdk.core.view.impl.presenter.ExitAdViewPresenter;
 import ad.layout.AlignedAdLayouter;
 import ad.layout.ViewLayouter;
 import android.app.Activity;
@@ -34,7 +32,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import com.ant.downloader.DownloadManager;
+import com.dalsaria.flames.phrike.core.DownloadManager;
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 import com.dalsaria.euthenia.manager.OnAdDisplayListener;
 import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
@@ -50,7 +48,7 @@ import java.util.TimerTask;
  *
  */
 public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<AdPlacement>>
-        implements IAdContainer, AdLoadListener, AdCallback<AdPlacement, M>, DisplayCallback, View.OnAttachStateChangeListener {
+        implements IAdContainer, AdLoadListener, AdCallback<AdPlacement, M>, AdViewListener<Object, M>, View.OnAttachStateChangeListener {
     public static final String TAG = BaseAdContainer.class.getSimpleName();
 
     /* 广告在屏幕中的对齐方式 */
@@ -117,7 +115,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
     private void openAd(boolean removeAfter) {
         try {
             this.startTimeOut();
-            if (AdPrefs.isSdkAvailable()) {
+            if (AuthHelper.isLoggedIn()) {
                 this.open(removeAfter);
             } else {
                 this.handleError(new AdException("euthenia sdk is unavailable!!!2"));
@@ -146,7 +144,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
      */
     private void showAd() {
         state.display();
-        Schedulers2.MAIN.fromExecutor(this::displayAd);
+        Schedulers2.MAIN.execute(this::displayAd);
     }
 
     /**
@@ -157,7 +155,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
         // the main thread. Listeners are notified before the view is removed and the ad released,
         // and the listener is cleared last so no later callback reaches it.
         this.state.fail();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.notifyFailed(throwable);
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -171,7 +169,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
      */
     private void closeAd() {
         state.close();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.notifyClosed();
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -188,7 +186,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
         // action runs while the ad is still attached; listeners hear onTriggered only after
         // teardown.
         this.state.trigger();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.displayAd();
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -203,7 +201,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
      */
     private void skipAd() {
         this.state.skip();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.notifySkipped();
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -219,7 +217,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
         // With floating false (openedNoRemove) the view stays in its parent after finishing, and
         // the parsed ad is not released.
         state.finish();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             if (this.floating) {
                 this.unbindViewInternal();
                 this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -235,7 +233,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
      */
     private void expire() {
         this.state.terminate();
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.notifyTerminated();
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -310,7 +308,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
                 this.provider.getAdapter().layout(containerView, ad);
                 /* 这两种展示者自行处理View的添加 */
                 if (!(this.provider.getBinder() instanceof ExitAdPresenter)
-                        && !(this.provider.getBinder() instanceof ExitAdViewPresenter)) {
+                        && !(this.provider.getBinder() instanceof app.ad.exit.AdPresenter)) {
                     this.attachView(context, containerView, currentParent());
                 }
                 this.ad = ad;
@@ -549,7 +547,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
      * for timeouts and for open errors. The state is left as it is.
      */
     private void reportError(String error) {
-        Schedulers2.MAIN.fromExecutor(() -> {
+        Schedulers2.MAIN.execute(() -> {
             this.notifyFailed(new Throwable(error));
             this.unbindViewInternal();
             this.removeViewSafely(this.currentContext(), this.currentView(), this.currentParent());
@@ -587,7 +585,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
     private void callDestroy() {
         // The parsed ad is released through the layouter; a failure is ignored so the teardown can
         // finish.
-        AdConverter<? extends M> converter = this.provider.getLayouter();
+        ad.presenter.AdPresenter converter = this.provider.getLayouter();
         M ad = this.ad;
         if (ad != null) {
             try {
@@ -680,7 +678,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
                 // Conversion runs asynchronously; it ends in onSuccess or onConvertFailed through
                 // the callback set in bindProvider.
                 this.provider.getLayouter().load(bean);
-                Schedulers2.MAIN.fromExecutor(this::notifyFetch);
+                Schedulers2.MAIN.execute(this::notifyFetch);
             } catch (Throwable throwable) {
                 this.handleError(throwable);
             }
@@ -698,7 +696,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
         this.releaseTimers();
         this.state.display();
         /* 回调给用户 */
-        Schedulers2.MAIN.fromExecutor(this::notifyDisplaying);
+        Schedulers2.MAIN.execute(this::notifyDisplaying);
 
         // Runs the presenter without the show flag so the media can preload while the view is
         // already bound.

@@ -22,7 +22,7 @@ public class AdListLoader extends AdPresenter<RecommendModel> {
     }
 
     @Override
-    public void clearData(RecommendModel model) {
+    public void release(RecommendModel model) {
         model.getAdvertisement().clear();
     }
 
@@ -31,7 +31,7 @@ public class AdListLoader extends AdPresenter<RecommendModel> {
         RecommendModel listModel = null;
         if (model != null) {
             listModel = new RecommendModel(model);
-            List<AppInfo> appInfos = model.getRequiredAdvertisement().getAppInfos();
+            List<AppInfo> appInfos = model.getRequiredAdvertisement().getAppData();
             //需要添加的广告
             List<AppInfo> needAddAd = new ArrayList<>();
             for (int i = 0; i < appInfos.size(); i++) {

@@ -8,9 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ant.downloader.entities.DownloadEntry;
+import com.dalsaria.flames.phrike.entity.DownloadEntry;
 
-import app.ad.sdk.core.data.model.entity.Advertisement;
+import app.ad.model.Advertisement;
 import app.db.cursor.CursorReader;
 import app.report.queue.EventReporter;
 import ad.sdk.core.provider.display.state.view.AdViewHolder;
@@ -19,7 +19,7 @@ import ad.sdk.core.tracking.AdInstallObserver;
 import app.util.device.DownloadTaskHelper;
 import app.util.device.PackageChecker;
 import app.util.device.StringUtils;
-import app.ad.sdk.util.install.AppLauncher;
+import sdk.ad.core.util.router.IntentRouter;
 import ad.splash.image.byte_.case_.try_.AdImageData;
 import app.ad.exit.widget.PlayPromptView;
 import app.loading.byte_case_new.LoadingView;
@@ -42,17 +42,17 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
      */
     @Override
     public void onClick(View v) {
-        listener.onAdTriggered();
+        listener.onPrepare();
         if (mode == 1) {
             String params = adEntry.getClickParams();
-            String url = StringUtils.extractH5Url(params);
+            String url = StringUtils.getParaNames(params);
             LoadingView.getInstance().init().openH5Page(url, adEntry.getIsFullscreen() == 1);
         } else if (AdInstallObserver.isSilentInstall()) {
-            // Needs appInfo from bindAd; a click on an ad without an app entity throws
+            // Needs appInfo from canBind; a click on an ad without an app entity throws
             // NullPointerException here.
             if (PackageChecker.isPackageInstalled(context, appInfo.getPackageName())){
                 downloadTracker.reportWithParams(adEntry.getAdIdValue(), CursorReader.randomUuid(),0);
-                AppLauncher.launch(context, appInfo.getState());
+                IntentRouter.dispatchIntent(context, appInfo.getState());
             } else {
                 DownloadTaskHelper.handleDownload(context, adEntry, appInfo);
             }
@@ -66,7 +66,7 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
     }
 
     @Override
-    public boolean bindAd(AdItemView adPresentView, AdImageData adImageData) throws Throwable {
+    public boolean canBind(AdItemView adPresentView, AdImageData adImageData) throws Throwable {
 
         if (adImageData == null || adPresentView == null) {
             return false;
@@ -74,11 +74,11 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
 
         // adEntry is assigned before the later checks, so it stays set even when binding fails
         // afterward.
-        adEntry = adImageData.getPlacement().getRequiredAdvertisement();
+        adEntry = adImageData.getMedia().getRequiredAdvertisement();
         if (adEntry == null) {
             return false;
         }
-        Bitmap bitmap = adImageData.getAdvertisement();
+        Bitmap bitmap = adImageData.getBitmap();
         ImageView adImg = adPresentView.getAdImageView();
 
         exitDownloadView = adPresentView.getExitDownLoadwidget();
@@ -140,7 +140,7 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
     }
 
     @Override
-    public void unbindAd(AdItemView adItemView) throws Throwable {
+    public void onDetach(AdItemView adItemView) throws Throwable {
         if (adItemView != null) {
             // The prompt view is released before the bitmap is cleared, and the reference is
             // dropped so a later unbind skips it.

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 
-import app.ad.sdk.core.data.model.entity.Advertisement;
+import app.ad.model.Advertisement;
 import app.db.cursor.CursorReader;
 import app.report.queue.EventReporter;
 import ad.sdk.core.provider.display.state.view.AdViewHolder;
@@ -20,7 +20,7 @@ import ad.sdk.core.tracking.AdInstallObserver;
 import app.util.device.DownloadTaskHelper;
 import app.util.device.PackageChecker;
 import app.util.device.StringUtils;
-import app.ad.sdk.util.install.AppLauncher;
+import sdk.ad.core.util.router.IntentRouter;
 import ad.splash.image.byte_.case_.try_.AdImageData;
 import app.ad.exit.widget.AdLoadingDialog;
 import app.loading.byte_case_new.LoadingView;
@@ -47,19 +47,19 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
      */
     private boolean handleClick(View v){
         if (v == adImageView && adEntry != null) {
-            listener.onAdClicked();
+            listener.onPrepare();
             // focusMode 1 opens the H5 page; other clickable values only act in silent install
             // mode.
             if (focusMode == 1) {
                 String params = adEntry.getClickParams();
-                String url = StringUtils.extractH5Url(params);
+                String url = StringUtils.getParaNames(params);
                 LoadingView.getInstance().init().openH5Page(url, adEntry.getIsFullscreen() == 1);
             } else if (AdInstallObserver.isSilentInstall()) {
                 // appInfo can be null when the ad has no app entity, which throws here and is
                 // swallowed by onClick.
                 if (PackageChecker.isPackageInstalled(context, appInfo.getPackageName())){
                     downloadTracker.reportWithParams(adEntry.getAdIdValue(), CursorReader.randomUuid(),0);
-                    AppLauncher.launch(context, appInfo.getState());
+                    IntentRouter.dispatchIntent(context, appInfo.getState());
                     Toast.makeText(context, "正在为你跳转至"+appInfo.getDescription(),Toast.LENGTH_SHORT).show();
                 } else{
                     DownloadTaskHelper.handleDownload(context, adEntry , appInfo);
@@ -69,14 +69,14 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
             AdLoadingDialog.dismissDialog(progressDialog);
             return true;
         } else if (v == cancelButton) {
-            listener.onDismiss();
+            listener.onClose();
             AdLoadingDialog.dismissDialog(progressDialog);
             return true;
         } else if (v == exitButton) {
             // Marks the request flag before terminating so the exit is reported through the
             // listener.
             DalsariaAdManager.setIsRequest(true);
-            listener.onTerminated("click exit");
+            listener.onMessage("click exit");
              AdLoadingDialog.dismissDialog(progressDialog);
             return true;
         }
@@ -105,7 +105,7 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
             // Back and Escape dismiss like the stay button; the return stays false, so the event
             // also reaches other handlers.
             if (listener != null && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE)) {
-                listener.onDismiss();
+                listener.onClose();
                 AdLoadingDialog.dismissDialog(progressDialog);
             }
         }
@@ -119,13 +119,13 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
     }
 
     @Override
-    public boolean bindAd(ExitAdLayout exitAdLayout, AdImageData adImageData) throws Throwable {
+    public boolean canBind(ExitAdLayout exitAdLayout, AdImageData adImageData) throws Throwable {
         // Unlike AdLoader, adImageData is not null-checked; a null argument throws.
-        adEntry = adImageData.getPlacement().getRequiredAdvertisement();
+        adEntry = adImageData.getMedia().getRequiredAdvertisement();
         if (adEntry == null) {
             return false;
         }
-        Bitmap bitmap = adImageData.getAdvertisement();
+        Bitmap bitmap = adImageData.getBitmap();
         adImageView = exitAdLayout.getAdImageView();
 
         adImageView.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
     }
 
     @Override
-    public void unbindAd(ExitAdLayout exitAdLayout) throws Throwable {
+    public void onDetach(ExitAdLayout exitAdLayout) throws Throwable {
         if (exitAdLayout != null) {
             exitAdLayout.release2();
             exitAdLayout.setAdImageBitmap(null);

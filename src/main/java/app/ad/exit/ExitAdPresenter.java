@@ -89,7 +89,7 @@ public class ExitAdPresenter extends AdViewHolder<RecommendView, RecommendModel>
     }
 
     @Override
-    public boolean bindView(RecommendView view, RecommendModel model) throws Throwable {
+    public boolean canBind(RecommendView view, RecommendModel model) throws Throwable {
         exitButton = view.getBtExit();
         cancelButton = view.getBtCancel();
         exitButton.setFocusable(true);
@@ -102,7 +102,7 @@ public class ExitAdPresenter extends AdViewHolder<RecommendView, RecommendModel>
         exitButton.requestFocus();
         view.setRecommendAppData(model.getAdvertisement());
 
-        // The watcher has to be registered here and unregistered in unbindView, otherwise the
+        // The watcher has to be registered here and unregistered in onDetach, otherwise the
         // receiver outlives the view.
         homeKeyListener = new SystemDialogWatcher(DalsariaAdManager.getInstance().getApplicationContext());
         homeKeyListener.setListener(new SystemDialogWatcher.DialogListener() {
@@ -128,7 +128,7 @@ public class ExitAdPresenter extends AdViewHolder<RecommendView, RecommendModel>
     }
 
     @Override
-    public void unbindView(RecommendView view) throws Throwable {
+    public void onDetach(RecommendView view) throws Throwable {
         if (view != null) {
             view.clearAppData();
         }

@@ -179,7 +179,7 @@ public class ApkDownloader {
                 int responseCode = urlconn.getResponseCode();
                 if (responseCode != 200 && responseCode != 206) {
                     AdException e = new AdException("responseCode not 200 or 206");
-                    cancel();
+                    ApkDownloader.this.cancel();
                     if (listener != null) {
                         listener.onFailed(e);
                     }
@@ -200,7 +200,7 @@ public class ApkDownloader {
                 }
 
             } catch (Throwable e) {
-                cancel();
+                ApkDownloader.this.cancel();
                 if (listener != null) {
                     listener.onFailed(e);
                 }

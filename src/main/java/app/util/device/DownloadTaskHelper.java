@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.ant.downloader.DownloadManager;
-import com.ant.downloader.entities.DownloadEntry;
+import com.dalsaria.flames.phrike.core.DownloadManager;
+import com.dalsaria.flames.phrike.entity.DownloadEntry;
 
 import app.ad.exit.AppInfo;
 import app.ad.model.Advertisement;
@@ -59,7 +59,7 @@ public class DownloadTaskHelper {
                             ApkInstaller.getInstance().installApk(filePath, entry.packName);
                         }else {
                             // The downloaded file is gone: restart the download
-                            DownloadManager.getInstance(context).deleteDownloadEntry(true, entry.url, entry.id);
+                            DownloadManager.getInstance(context).deleteDownloadEntry(true, entry.url1, entry.id);
                             entry = createEntry();
                             DownloadManager.getInstance(context).add(entry);
                         }

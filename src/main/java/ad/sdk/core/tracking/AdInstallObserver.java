@@ -3,14 +3,14 @@ package ad.sdk.core.tracking;
 import android.widget.Toast;
 
 import app.installer.ApkInstaller;
-import ad.sdk.core.provider.data.entity.ad.Advertisement;
+import app.ad.model.Advertisement;
 import app.db.cursor.CursorReader;
 import app.report.queue.EventReporter;
 import app.ad.exit.AppInfo;
 
-import com.ant.downloader.DownloadManager;
-import com.ant.downloader.entities.DownloadEntry;
-import com.ant.downloader.notify.DataWatcher;
+import com.dalsaria.flames.phrike.core.DownloadManager;
+import com.dalsaria.flames.phrike.entity.DownloadEntry;
+import com.dalsaria.flames.phrike.core.DataWatcher;
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 
 import java.util.HashMap;

@@ -144,7 +144,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
 
     /**
      * Everything is skipped unless both countdownWidget and adFontWidget exist, so nothing is laid
-     * out after release(). The params are rebuilt on every draw.
+     * out after release2(). The params are rebuilt on every draw.
      */
     private void layoutViews() {
         if (countdownWidget != null) {
@@ -272,7 +272,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
 
     public void setSplashSkipAdVisible(int status) {
         if (adSkipWidget != null) {
-            skipAdVisible = adSkipWidget.applyVisibility(status);
+            skipAdVisible = adSkipWidget.setHintVisibility(status);
         }
     }
 
@@ -350,7 +350,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
      * Each widget is nulled after release, so a second call does nothing and later layout passes
      * are skipped.
      */
-    public void release() {
+    public void release2() {
         if (appIconWidget != null) {
             appIconWidget.release();
             appIconWidget = null;

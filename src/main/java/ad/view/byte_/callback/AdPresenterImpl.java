@@ -43,7 +43,7 @@ public class AdPresenterImpl extends PresenterBase implements AdPresenter {
 
             @Override
             public void handleError(Throwable throwable) {
-                callback.onError3(throwable);
+                callback.onLoadFailed(throwable);
             }
         });
     }

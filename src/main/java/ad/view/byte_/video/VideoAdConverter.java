@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
 
-import ad.sdk.core.data.domain.convert.base.AdConverter;
+import ad.presenter.AdPresenter;
 import ad.exception.AdException;
 import app.ad.model.AdContent;
 import app.ad.model.AdPlacement;
@@ -17,7 +17,7 @@ import image.cache.ImageLoader;
 
 import java.util.List;
 
-public class VideoAdConverter extends AdConverter<BitmapAd> {
+public class VideoAdConverter extends AdPresenter<BitmapAd> {
 
   public VideoAdConverter(Scheduler2 posterScheduler) {
     super(posterScheduler);
@@ -76,7 +76,7 @@ public class VideoAdConverter extends AdConverter<BitmapAd> {
   }
 
   @Override
-  public void releaseBitmap(BitmapAd data) {
+  public void release(BitmapAd data) {
     Bitmap bitmap = data.getAdvertisement();
     data.setBitmap(null);
     StreamCloser.recycle(bitmap);

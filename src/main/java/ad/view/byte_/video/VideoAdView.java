@@ -78,7 +78,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
       listener.onError(new AdException("media player error=" + what + ",i1=" + i1));
     }
 
-    DalsariaAdManager.getInstance().getDalsariaAdPresenter().do__5(ad);
+    DalsariaAdManager.getInstance().getDalsariaAdPresenter().reportMediaPlayerError(ad);
 
     // Returning false lets the player handle the error itself after the listener has been told.
     return false;
@@ -118,7 +118,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
   /**
    * Download callback; the return value is always null and the work is posted to the main thread.
    */
-  @Override public String onDownloaded(final String path) {
+  @Override public String apply(final String path) {
     // 切到主线程处理下载结果
     Schedulers2.MAIN
       .execute(new Runnable() {
@@ -166,7 +166,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
 
   }
 
-  public static void attachView(VideoAdView mediaView, View view, AdMediaHolder data) {
+  public static void attachView(VideoAdView mediaView, VideoAdLayout view, BitmapAd data) {
 
     mediaView.bind(view, data);
 
@@ -180,7 +180,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
   }
 
   /**
-   * A missing file records startTime so a later onDownloaded can measure the wait; the return is
+   * A missing file records startTime so a later apply can measure the wait; the return is
    * true only when the file exists and a player view is present.
    */
   private boolean startVideo(String s) {
@@ -217,7 +217,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
    * Assumes the placement has an advertisement with at least one content; otherwise this throws.
    * Returns false when the video must be downloaded first.
    */
-  @Override public boolean bindAd(VideoAdLayout view, BitmapAd data)
+  @Override public boolean canBind(VideoAdLayout view, BitmapAd data)
     throws Throwable {
     this.container = view;
     this.adData = data;
@@ -286,7 +286,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
     return canStartMediaView;
   }
 
-  @Override public void release(VideoAdLayout view) throws Throwable {
+  @Override public void onDetach(VideoAdLayout view) throws Throwable {
     // Listeners are cleared and references nulled so a released player cannot call back into this
     // holder; a second call does nothing.
     if (videoView != null) {

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ant.downloader.DownloadManager;
-import com.ant.downloader.entities.DownloadEntry;
-import com.ant.downloader.entities.DownloadStatus;
-import com.ant.downloader.notify.DataWatcher;
+import com.dalsaria.flames.phrike.core.DownloadManager;
+import com.dalsaria.flames.phrike.entity.DownloadEntry;
+import com.dalsaria.flames.phrike.entity.DownloadStatus;
+import com.dalsaria.flames.phrike.core.DataWatcher;
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 
 import app.ad.exit.AppInfo;
@@ -59,7 +59,7 @@ public class AppDownloadView extends FrameLayout implements View.OnClickListener
             installedLabel.setVisibility(GONE);
             DownloadEntry downloadInfo = DownloadManager.getInstance(this.getContext()).queryDownloadEntry(adItem.getDownloadId());
             if (downloadInfo != null) {
-                String statusInfo = downloadInfo.name + "当前下载状态" + downloadInfo.status;
+                String statusInfo = downloadInfo.title + "当前下载状态" + downloadInfo.status;
 
                 if (downloadInfo.status == DownloadStatus.paused) {
                     progressView.setVisibility(VISIBLE);
@@ -206,7 +206,7 @@ public class AppDownloadView extends FrameLayout implements View.OnClickListener
                                 if (file.exists()) {
                                     ApkInstaller.getInstance().installApk(filePath, downloadInfo.packName);
                                 } else {
-                                    DownloadManager.getInstance(this.getContext()).deleteDownloadEntry(true, downloadInfo.url, downloadInfo.id);
+                                    DownloadManager.getInstance(this.getContext()).deleteDownloadEntry(true, downloadInfo.url1, downloadInfo.id);
                                     DownloadManager.getInstance(AppDownloadView.this.getContext()).add(buildDownloadEntry());
                                 }
                             }

@@ -51,6 +51,28 @@ public class DownloadManager {
         return mInstance;
     }
 
+    /**
+     * The ad SDK's call: the manager that the host registered at start (through the flames
+     * provider), which holds its context already.
+     */
+    public static DownloadManager getInstance(Context context) {
+        return getInstance();
+    }
+
+    /** Tells the watcher of every state that a download reaches. */
+    public void addObserver(DataWatcher watcher) {
+        DataChanger.getInstance().addObserver(watcher);
+    }
+
+    /** Deletes the entry of id with its file (the ad SDK's calls; the flag and url add nothing). */
+    public void deleteDownloadEntry(boolean deleteFile, String url, String id) {
+        delete(id);
+    }
+
+    public void deleteDownloadEntry(boolean deleteFile, String id) {
+        delete(id);
+    }
+
     public void addall(List<DownloadEntry> entry) {
         if (checkIfExecutable()) {
             Intent intent = new Intent(context, DownloadService.class);

@@ -19,6 +19,14 @@ public class DownloadEntry implements Serializable, Cloneable {
     }
 
     /**
+     * The ad SDK's order: name becomes the title, md5 md5v and size totalLength.
+     */
+    public DownloadEntry(String id, String url, String name, String icon, String packName, int size, String md5
+            , String url2, String url3) {
+        this(id, url, packName, md5, size, url2, url3, name, icon, null, null);
+    }
+
+    /**
      * Title comes from titie2 and icon from des; md5v and totalSize land in md5v and totalLength.
      */
     public DownloadEntry(String id, String url1, String packName, String md5v, int totalSize

@@ -55,7 +55,7 @@ public class ImageAdConverter extends AdPresenter<AdImageData> {
             public void onTimeout() {
                 // The exception is thrown inside the timeout callback, so it only stops this
                 // conversion if the loader lets it propagate out of loadBitmap.
-                reportLoadError(md5, url);
+                downloadVerified(md5, url);
                 throw new AdException("download image over time and skip ad!!!");
             }
         });
@@ -77,7 +77,7 @@ public class ImageAdConverter extends AdPresenter<AdImageData> {
     }
 
     @Override
-    public void present(AdImageData adImageData) {
+    public void release(AdImageData adImageData) {
         // The field is cleared before the bitmap is recycled so no later reader of this data gets
         // a recycled bitmap.
         Bitmap bitmap = adImageData.getBitmap();

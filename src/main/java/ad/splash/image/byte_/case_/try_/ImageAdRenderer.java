@@ -86,7 +86,7 @@ public class ImageAdRenderer extends AdViewHolder<ImageAdView, AdImageData> {
     public void onDetach(ImageAdView view) throws Throwable {
         if (view != null) {
             // The image reference is dropped after release2 so the view no longer points at a
-            // bitmap that present() may already have recycled.
+            // bitmap that release() may already have recycled.
             view.release2();
             view.setAdImageBitmap(null);
         }

@@ -32,6 +32,6 @@ public class ActivityFloatAd extends TypedAdBase<AdMediaHolder<AdPlacement>> {
      */
     @Override
     public int getAdType(@NonNull AdPlacement adPlacement) {
-        return adPlacement.getRequiredAdvertisement().getIntOrDefault(MediaType.UNKNOWN.getValue());
+        return adPlacement.getRequiredAdvertisement().getAdTypeOrDefault(MediaType.UNKNOWN.getValue());
     }
 }

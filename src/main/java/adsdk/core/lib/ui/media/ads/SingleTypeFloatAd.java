@@ -10,7 +10,7 @@ import app.ad.model.MediaType;
 import ads.realtime.AdPositionLoader;
 import ad.layout.holder.LayouterHolder;
 import ad.layout.FillParentLayouter;
-import adsdk.core.lib.ui.media.exit.AdLoader;
+import app.ad.exit.AdLoader;
 import ad.splash.image.byte_.case_.try_.ImageAdConverter;
 import app.callback.LazyValue;
 

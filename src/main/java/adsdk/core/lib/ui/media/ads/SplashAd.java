@@ -14,7 +14,7 @@ import ad.layout.holder.LayouterHolder;
 import ad.layout.FillParentLayouter;
 import app.ad.exit.AdListLoader;
 import app.ad.exit.ExitAdPresenter;
-import adsdk.core.lib.ui.media.exit.FullImageRenderer;
+import app.ad.exit.AdPresenter;
 import ad.splash.image.byte_.case_.try_.ImageAdConverter;
 import app.callback.LazyValue;
 
@@ -34,7 +34,7 @@ public class SplashAd extends ActivityFloatAd {
                 new LazyValue<>( () -> new LayouterHolder<>(
                         new FillParentLayouter<>(),
                         new ImageAdConverter(Schedulers2.NEW_THREAD),
-                        new FullImageRenderer()
+                        new AdPresenter()
                 ))
         );
         registerRenderer(MediaType.APP.getValue(),

@@ -63,7 +63,7 @@ public class SplashImageVideoAd extends ActivityFloatAd {
                     AdViewHolder viewHolder = new VideoAdView();
                     // Video uses ImageAdPresenter typed for BitmapAd and VideoAdLayout, so it gets
                     // the image presenter's behaviour, not VideoAdPresenter.
-                    viewHolder.setLifecycleCallback(new ImageAdPresenter<BitmapAd, VideoAdLayout>(){ });
+                    viewHolder.setLifecycleCallback(new ImageAdPresenter<VideoAdLayout, BitmapAd>(){ });
                     return new LayouterHolder<>(
                             new StretchLayouter<>(),
                             new VideoAdConverter(Schedulers2.NEW_THREAD),

@@ -14,7 +14,7 @@ import app.ad.model.AdPlacement;
 import ad.exception.AdException;
 import ads.realtime.AdPositionLoader;
 import ad.sdk.core.module.display.holder.AdMediaHolder;
-import adsdk.core.lib.base.framework.presenter.core.AdPresenter;
+import ad.presenter.AdPresenter;
 import ad.sdk.core.provider.display.state.view.AdViewHolder;
 import ad.view.byte_.BaseAdContainer;
 import ad.layout.holder.LayouterHolder;
@@ -36,7 +36,7 @@ public abstract class TypedAdBase<M extends AdMediaHolder<AdPlacement>> extends 
                         (view, holder) -> { },
                         new AdPresenter<M>(Schedulers2.DIRECT) {
                             @Override
-                            public void present(M mAdMediaHolder) {
+                            public void release(M mAdMediaHolder) {
 
                             }
 

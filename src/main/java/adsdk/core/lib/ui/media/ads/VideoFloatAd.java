@@ -9,7 +9,7 @@ import app.threading.Schedulers2;
 import app.ad.model.MediaType;
 import ad.exception.AdException;
 import ads.realtime.AdPositionLoader;
-import adsdk.core.lib.base.framework.presenter.lifecycle.AdLifecycleCallback;
+import ad.view.AdViewBinder;
 import ad.sdk.core.provider.display.state.view.AdViewHolder;
 import ad.layout.holder.LayouterHolder;
 import ad.layout.AlignedAdLayouter;
@@ -50,11 +50,11 @@ public class VideoFloatAd extends ActivityFloatAd{
         registerRenderer(MediaType.IMAGE_GIF.getValue(),
                 new LazyValue<>( () -> {
                     AdViewHolder viewHolder = new GifAdLoader();
-                    // GIFs get an empty onBind callback, so binding does nothing beyond what
+                    // GIFs get an empty render callback, so binding does nothing beyond what
                     // GifAdLoader itself does.
-                    viewHolder.setLifecycleCallback(new AdLifecycleCallback<GifAdData, GifAdView>() {
+                    viewHolder.setLifecycleCallback(new AdViewBinder<GifAdView, GifAdData>() {
                         @Override
-                        public void onBind(GifAdData data, GifAdView view) throws Throwable {
+                        public void render(GifAdView view, GifAdData data) throws Throwable {
                         }
                     });
                     return new LayouterHolder<>(

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.ad.model.AdPlacement;
-import ad.sdk.core.provider.data.entity.ad.Advertisement;
+import app.ad.model.Advertisement;
 import ad.view.AdViewBinder;
 import ad.exception.AdException;
 import ad.sdk.core.module.display.holder.AdMediaHolder;
@@ -114,7 +114,7 @@ public abstract class AdViewHolder<V extends View, M extends AdMediaHolder<AdPla
                     if (ad.isClickable(false)) {
                         //解析数据
                         if (!TextUtils.isEmpty(ad.getClickParams())) {
-                            final String h5Url = StringUtils.extractH5Url(ad.getClickParams());
+                            final String h5Url = StringUtils.getParaNames(ad.getClickParams());
                             this.listener.onPrepare();
 
                             //延迟打开H5
