@@ -9,7 +9,7 @@ import ad.sdk.core.module.display.holder.AdMediaHolder;
 import ad.sdk.core.provider.display.state.AdDisplayStatus;
 import ad.sdk.core.provider.display.state.view.AdViewListener;
 import app.ad.model.AdPlacement;
-import app.ad.listener.auth.AuthHelper;
+import ad.sdk.core.module.data.db.helper.AdPrefs;
 import app.threading.Schedulers2;
 import app.util.device.ActivityUtils;
 import ad.view.byte_.callback.AdPresenter;
@@ -115,7 +115,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdMediaHolder<Ad
     private void openAd(boolean removeAfter) {
         try {
             this.startTimeOut();
-            if (AuthHelper.isLoggedIn()) {
+            if (AdPrefs.isSdkSwitchOff()) {
                 this.open(removeAfter);
             } else {
                 this.handleError(new AdException("euthenia sdk is unavailable!!!2"));

@@ -52,7 +52,6 @@ import ad.splash.image.byte_.case_.try_.ImageAdView;
 import ad.view.byte_.BaseAdContainer;
 import ads.realtime.AdPreloader;
 import app.ad.exit.RecommendView;
-import app.ad.exit.widget.AppDownloadView;
 import app.ad.listener.auth.AuthHelper;
 import app.callback.ThrowingSupplier;
 import app.report.queue.PendingQueue;
@@ -152,6 +151,7 @@ public class AdDisplayTest {
 
         View view = ad.viewRef.get();
         assertSame(parent, view.getParent());
+        // the stand-in's GIF is 32x18, under the half-screen cap
         assertEquals(Arrays.asList(0, 0, 32, 18), Arrays.asList(view.getLeft(), view.getTop(), view.getWidth(), view.getHeight()));
     }
 
@@ -166,8 +166,7 @@ public class AdDisplayTest {
             assertEquals("App " + (i + 1), view.itemViews.get(i).statusView.getText().toString());
         }
 
-        AppDownloadView first = view.itemViews.get(0);
-        first.performClick();
+        view.itemViews.get(0).performClick();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             downloads.withIntent(intent).startCommand(0, 0);
         }
