@@ -24,10 +24,16 @@ import java.util.concurrent.Executors;
  * code reads its hosts from (panda.api.host, flames.api.host, euthenia.api.host) at them.
  */
 public class StandInServer {
+    /** This class loader's servers: each Robolectric sandbox has its own handlers and records. */
+    private static final Map<String, String> hosts = new LinkedHashMap<>();
     private static boolean started;
 
+    /** Starts the servers, or points the settings back at them after another sandbox's start. */
     public static synchronized void start() throws IOException {
         if (started) {
+            for (Map.Entry<String, String> host : hosts.entrySet()) {
+                System.setProperty(host.getKey(), host.getValue());
+            }
             return;
         }
         started = true;
@@ -41,7 +47,8 @@ public class StandInServer {
         server.createContext("/", handler);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        System.setProperty(setting, "http://127.0.0.1:" + server.getAddress().getPort());
+        hosts.put(setting, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty(setting, hosts.get(setting));
     }
 
     /** The base URL that a setting points at, after start(). */

@@ -211,6 +211,6 @@ public class InteractorsTest {
         assertEquals("panda://app.details?id=102",
                 values(new SoundListInteractorImpl().getSoundList("2", 1)).get(0).getSoundList().get(0).getLink());
         assertEquals(1, values(new HotSoundListInteractorImpl().requestHotList()).get(0).getHotList().size());
-        assertEquals(3, values(new CasualLookInteractorImpl().getCasualList()).get(0).getCasualList().size());
+        assertEquals(4, values(new CasualLookInteractorImpl().getCasualList()).get(0).getCasualList().size());
     }
 }
