@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.wangjie.seizerecyclerview.BaseRecyclerAdapter;
 import com.wangjie.seizerecyclerview.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,8 @@ import java.util.List;
 public class MultiSeizeAdapter<T> {
     private final SparseArray<ViewHolderOwner> owners = new SparseArray<>();
     private Func1R<T, Integer> getItemType;
-    private List<T> list;
+    /** Empty until a list is set, so items added before that (a first subscription) show. */
+    private List<T> list = new ArrayList<>();
     private BaseRecyclerAdapter parentAdapter;
     private RecyclerView recyclerView;
 

@@ -18,6 +18,7 @@ public abstract class BaseGridView extends RecyclerView {
     int selectedPosition;
     private int reportedPosition = NO_POSITION;
     int hitWallFocusedPosition = NO_POSITION;
+    private boolean keepingFocus;
     private int horizontalSpacing;
     private int verticalSpacing;
     private OnChildViewHolderSelectedListener onChildViewHolderSelectedListener;
@@ -93,7 +94,15 @@ public abstract class BaseGridView extends RecyclerView {
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
-        int position = getChildAdapterPosition(child);
+        report(child);
+    }
+
+    /**
+     * Reports the item holding the view as selected, once a selection: the focused one, or the
+     * selected one as it is laid out.
+     */
+    private void report(View child) {
+        int position = child == null ? NO_POSITION : getChildAdapterPosition(child);
         if (position != NO_POSITION && position != reportedPosition) {
             selectedPosition = position;
             reportedPosition = position;
@@ -106,8 +115,25 @@ public abstract class BaseGridView extends RecyclerView {
         }
     }
 
+    /**
+     * A focused item that a layout removes (new data) leaves the focus on the grid, which the
+     * layout then hands to the selected item, rather than on a view outside.
+     */
+    @Override
+    public void removeViewAt(int index) {
+        keepingFocus = getChildAt(index).hasFocus() && isFocusable();
+        if (keepingFocus) {
+            requestFocus();
+        }
+        super.removeViewAt(index);
+        keepingFocus = false;
+    }
+
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        if (keepingFocus) {
+            return false;
+        }
         View selected = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(selectedPosition);
         if (selected != null && selected.requestFocus(direction, previouslyFocusedRect)) {
             return true;
@@ -136,6 +162,7 @@ public abstract class BaseGridView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         focusSelected();
+        report(getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(selectedPosition));
         if (onBaseGridViewListener != null) {
             onBaseGridViewListener.onOnBaseGridViewItemChanged(this);
         }

@@ -121,7 +121,7 @@ public class JokeActivity extends BaseActivity implements JokeContract.IJokeView
 
     /**
      * Moves forward one joke and fetches more when only one unread joke is left. For example, with
-     * 10 jokes loaded, reaching index 8 requests more using joke 8's id.
+     * 10 jokes loaded, reaching index 8 requests the jokes after the last one.
      */
     private void turnNextJoke() {
         YouMengHelper.onEvent(this, "joke_total");
@@ -133,7 +133,7 @@ public class JokeActivity extends BaseActivity implements JokeContract.IJokeView
         // The previous-joke tip is shown even when the index has not moved.
         setLastTipVisible(View.VISIBLE);
         if (currentIndex == jokes.size() - 2) {
-            presenter.requestJoke(jokes.get(currentIndex).getId());
+            presenter.requestJoke(jokes.get(jokes.size() - 1).getId());
         }
     }
 
