@@ -9,8 +9,20 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ad.view.byte_.ScreenAdContainer;
+import adsdk.core.lib.ui.media.ads.ImageFloatAd;
+import adsdk.core.lib.ui.media.ads.MultiMediaFloatAd;
+import adsdk.core.lib.ui.media.ads.SingleTypeFloatAd;
+import adsdk.core.lib.ui.media.ads.SplashAd;
+import adsdk.core.lib.ui.media.ads.SplashImageVideoAd;
+import adsdk.core.lib.ui.media.ads.VideoFloatAd;
+import ads.realtime.AdPreloader;
+import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
+import com.dalsaria.euthenia.ui.AdContainerAlign;
+import com.dalsaria.euthenia.ui.IAdContainer;
 import com.dalsaria.flames.FlamesManager;
 import com.dalsaria.flames.phrike.core.DownloadService;
 import com.pridatra.reader.TvRemote;
@@ -48,6 +60,35 @@ public class StartDriver extends TvRemote {
 
     static {
         EXAMPLES.put("messages", FlamesManager::startMessageListActivity);
+        EXAMPLES.put("splash", a -> show(a, new SplashImageVideoAd(a, AdPosition.SPLASH, new AdPreloader())));
+        EXAMPLES.put("imagefloat", a -> show(a, new ImageFloatAd(a, AdPosition.VIDEO_PAUSE, new AdPreloader())));
+        EXAMPLES.put("cornerfloat", a -> {
+            VideoFloatAd ad = new VideoFloatAd(a, AdPosition.VIDEO_FLOAT, new AdPreloader());
+            ad.setParentView(layer(a));
+            ad.setAdContainerAlign(AdContainerAlign.LEFT_TOP);
+            ad.open();
+        });
+        EXAMPLES.put("multimediafloat", a -> show(a, new MultiMediaFloatAd(a, AdPosition.VIDEO_PAUSE, new AdPreloader())));
+        EXAMPLES.put("singletypefloat", a -> show(a, new SingleTypeFloatAd(a, AdPosition.VIDEO_PAUSE, new AdPreloader(), 0xFF2196F3)));
+        EXAMPLES.put("exit", a -> show(a, new SplashAd(a, AdPosition.AD_EXIT, new AdPreloader())));
+        EXAMPLES.put("screensaver", a -> show(a, new ScreenAdContainer(a)));
+    }
+
+    /**
+     * A full-screen layer over the screen, under the id of the view that ads are added to by
+     * default: the app's screens take android.R.id.content out of the window (BaseActivity's
+     * setContentView).
+     */
+    private static RelativeLayout layer(Activity activity) {
+        RelativeLayout layer = new RelativeLayout(activity);
+        layer.setId(android.R.id.content);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(layer, -1, -1);
+        return layer;
+    }
+
+    private static void show(Activity activity, IAdContainer ad) {
+        layer(activity);
+        ad.open();
     }
 
     /** The download service, which gets the intents that the app starts it with, as on a device. */
@@ -141,7 +182,7 @@ public class StartDriver extends TvRemote {
             return "none";
         }
         String id = "";
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() > 0) {
             try {
                 id = " " + view.getResources().getResourceEntryName(view.getId());
             } catch (Resources.NotFoundException e) {
