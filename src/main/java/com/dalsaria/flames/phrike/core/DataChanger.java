@@ -3,8 +3,6 @@ package com.dalsaria.flames.phrike.core;
 import com.dalsaria.flames.phrike.contract.PhrikeListener;
 import com.dalsaria.flames.phrike.entity.DownloadEntry;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Observable;
 
 /**
@@ -13,7 +11,6 @@ import java.util.Observable;
 public class DataChanger extends Observable {
     private static final DataChanger INSTANCE = new DataChanger();
 
-    private final Map<String, DownloadEntry> statusMap = new HashMap<>();
     private PhrikeListener phrikeListener;
 
     private DataChanger() {
@@ -24,13 +21,14 @@ public class DataChanger extends Observable {
     }
 
     public synchronized void postStatus(DownloadEntry entry) {
-        statusMap.put(entry.id, entry);
         setChanged();
         notifyObservers(entry);
     }
 
-    public synchronized void removeStatus(DownloadEntry entry) {
-        statusMap.remove(entry.id);
+    /**
+     * Nothing is kept between posts, so there is nothing to drop.
+     */
+    public void removeStatus(DownloadEntry entry) {
     }
 
     public PhrikeListener getPhrikeListener() {

@@ -181,7 +181,6 @@ public class DownloadService extends Service {
         if (file != null && file.exists()) {
             file.delete();
         }
-        DataChanger.getInstance().removeStatus(entry);
     }
 
     private void recover(DownloadStatus... statuses) {
