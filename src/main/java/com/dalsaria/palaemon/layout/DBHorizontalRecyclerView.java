@@ -16,7 +16,6 @@ import com.dalsaria.palaemon.leanback.HorizontalGridView;
  * Focusable horizontal grid: the mirror of DBVerticalRecyclerView.
  */
 public class DBHorizontalRecyclerView extends HorizontalGridView implements PalaemonFocusRecyclerView {
-    private long onKeyInterval;
     private int leftSpace;
     private int rightSpace;
     /**
@@ -95,13 +94,8 @@ public class DBHorizontalRecyclerView extends HorizontalGridView implements Pala
     public void requestPalaemonFocus() {
     }
 
-    public long getOnKeyInterval() {
-        return onKeyInterval;
-    }
-
     @Override
     public void setOnKeyInterval(long onKeyInterval) {
-        this.onKeyInterval = onKeyInterval;
     }
 
     @Override
