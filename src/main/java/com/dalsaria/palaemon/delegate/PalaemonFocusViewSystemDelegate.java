@@ -17,7 +17,6 @@ import com.dalsaria.palaemon.interfaces.PalaemonKeyListener;
 public class PalaemonFocusViewSystemDelegate implements View.OnKeyListener {
     private final View view;
     private final FocusTargets targets;
-    private PalaemonFocusListener palaemonFocusListener;
     private PalaemonKeyListener palaemonKeyListener;
     private float onFocusRatio = 1f;
     private FocusedBgResource onFocusBgRes;
@@ -116,7 +115,6 @@ public class PalaemonFocusViewSystemDelegate implements View.OnKeyListener {
     }
 
     public void setOnPalaemonFocusListener(PalaemonFocusListener palaemonFocusListener) {
-        this.palaemonFocusListener = palaemonFocusListener;
     }
 
     public void setOnPalaemonKeyListener(PalaemonKeyListener palaemonKeyListener) {
