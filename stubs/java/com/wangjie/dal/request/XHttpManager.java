@@ -1,3 +1,4 @@
+// Stand-in for dal_request's XHttpManager (com.wangjie.dal.request, not served by any registry); written from this project's callers.
 package com.wangjie.dal.request;
 
 import com.wangjie.dal.request.core.interceptor.IOriginResponseInterceptor;
@@ -8,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for dal_request's XHttpManager (not served by any registry): the interceptors that every
+ * The interceptors that every
  * request runs through, in the order they were added, and the debug switch (log each exchange).
  */
 public class XHttpManager {

@@ -1,7 +1,8 @@
+// Stand-in for RapidORM's settings (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.constants;
 
 /**
- * Stand-in for RapidORM's settings (not served by any registry): with DEBUG on, every statement is logged.
+ * With DEBUG on, every statement is logged.
  */
 public class RapidORMConfig {
     public static boolean DEBUG = false;

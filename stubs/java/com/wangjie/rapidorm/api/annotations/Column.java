@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's @Column (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.api.annotations;
 
 import java.lang.annotation.ElementType;
@@ -6,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for RapidORM's @Column (not served by any registry): marks a model field as a column. The
+ * Marks a model field as a column. The
  * columns themselves are described by the project's pre-generated *_RORM classes.
  */
 @Retention(RetentionPolicy.CLASS)

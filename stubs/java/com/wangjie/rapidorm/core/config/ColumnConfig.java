@@ -1,7 +1,8 @@
+// Stand-in for RapidORM's ColumnConfig (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.config;
 
 /**
- * Stand-in for RapidORM's ColumnConfig (not served by any registry): one column of a table.
+ * One column of a table.
  */
 public class ColumnConfig {
     final String columnName;

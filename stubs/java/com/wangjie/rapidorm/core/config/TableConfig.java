@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's TableConfig (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.config;
 
 import android.database.Cursor;
@@ -10,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Stand-in for RapidORM's TableConfig (not served by any registry): a subclass (the project's *_RORM
+ * A subclass (the project's *_RORM
  * classes) names the table and its columns in parseAllConfigs and binds a model's values; the SQL of
  * insert, update and exists is built here from those columns, in their order.
  */

@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's DatabaseProcessor (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.connection;
 
 import com.wangjie.rapidorm.core.config.TableConfig;
@@ -7,7 +8,7 @@ import com.wangjie.rapidorm.core.delegate.openhelper.RapidORMDefaultSQLiteOpenHe
 import java.util.HashMap;
 
 /**
- * Stand-in for RapidORM's DatabaseProcessor (not served by any registry): holds the registered table
+ * Holds the registered table
  * configs and the current database, which a connection swaps (one database file per user).
  */
 public class DatabaseProcessor {

@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's RapidORMConnection (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.connection;
 
 import android.support.annotation.NonNull;
@@ -8,7 +9,7 @@ import com.wangjie.rapidorm.core.delegate.openhelper.RapidORMDefaultSQLiteOpenHe
 import java.util.HashMap;
 
 /**
- * Stand-in for RapidORM's RapidORMConnection (not served by any registry): a subclass registers its
+ * A subclass registers its
  * table configs (done once, here) and opens a database by name through its open helper.
  */
 public abstract class RapidORMConnection<H extends RapidORMDefaultSQLiteOpenHelperDelegate> {

@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's BaseDaoImpl (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.dao;
 
 import com.wangjie.rapidorm.core.config.TableConfig;
@@ -11,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for RapidORM's BaseDaoImpl (not served by any registry): the rows of one registered table in
+ * The rows of one registered table in
  * the current database, with the model's values bound as statement arguments by its table config.
  */
 public class BaseDaoImpl<T> implements BaseDao<T> {

@@ -1,9 +1,10 @@
+// Stand-in for dal_request's origin-response interceptor (com.wangjie.dal.request, not served by any registry); written from this project's callers.
 package com.wangjie.dal.request.core.interceptor;
 
 import com.wangjie.dal.request.core.request.XRequest;
 
 /**
- * Stand-in for dal_request's origin-response interceptor (not served by any registry): turns the bytes
+ * Turns the bytes
  * of a response body into the bytes that are parsed.
  */
 public interface IOriginResponseInterceptor {

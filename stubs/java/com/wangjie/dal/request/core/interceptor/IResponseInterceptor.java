@@ -1,9 +1,10 @@
+// Stand-in for dal_request's response interceptor (com.wangjie.dal.request, not served by any registry); written from this project's callers.
 package com.wangjie.dal.request.core.interceptor;
 
 import com.wangjie.dal.request.core.request.XRequest;
 
 /**
- * Stand-in for dal_request's response interceptor (not served by any registry): sees each parsed
+ * Sees each parsed
  * response before the observer does.
  */
 public interface IResponseInterceptor {

@@ -1,3 +1,4 @@
+// Stand-in for dal_request's XRequest (com.wangjie.dal.request, not served by any registry); written from this project's callers.
 package com.wangjie.dal.request.core.request;
 
 import android.util.Log;
@@ -21,7 +22,7 @@ import java.util.TreeMap;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for dal_request's XRequest (not served by any registry): one HTTP request as a cold
+ * One HTTP request as a cold
  * Observable. On subscribe it runs XHttpManager's request interceptors, sends the submit parameters (the
  * query string of a GET, the form body of a POST) through HttpURLConnection, hands the body's bytes to
  * the origin-response interceptor, parses them with the request's Gson (or a default one) and runs the

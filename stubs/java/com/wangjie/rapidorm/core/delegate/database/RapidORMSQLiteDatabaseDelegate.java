@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's database delegate (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.delegate.database;
 
 import android.database.Cursor;
@@ -8,7 +9,7 @@ import com.wangjie.rapidorm.constants.RapidORMConfig;
 import com.wangjie.rapidorm.core.delegate.sqlitestatement.RapidORMSQLiteStatementDelegate;
 
 /**
- * Stand-in for RapidORM's database delegate (not served by any registry): an Android SQLite database;
+ * An Android SQLite database;
  * statements are logged when RapidORMConfig.DEBUG is on.
  */
 public class RapidORMSQLiteDatabaseDelegate {

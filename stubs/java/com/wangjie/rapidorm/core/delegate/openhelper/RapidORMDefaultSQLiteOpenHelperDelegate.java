@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's open-helper delegate (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.delegate.openhelper;
 
 import android.database.sqlite.SQLiteOpenHelper;
@@ -5,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.wangjie.rapidorm.core.delegate.database.RapidORMSQLiteDatabaseDelegate;
 
 /**
- * Stand-in for RapidORM's open-helper delegate (not served by any registry): opens the database of an
+ * Opens the database of an
  * Android SQLiteOpenHelper (creating or upgrading it) on first use.
  */
 public class RapidORMDefaultSQLiteOpenHelperDelegate {

@@ -1,9 +1,10 @@
+// Stand-in for RapidORM's statement delegate (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.delegate.sqlitestatement;
 
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Stand-in for RapidORM's statement delegate (not served by any registry): a compiled Android SQLite
+ * A compiled Android SQLite
  * statement whose arguments the *_RORM classes bind.
  */
 public class RapidORMSQLiteStatementDelegate {

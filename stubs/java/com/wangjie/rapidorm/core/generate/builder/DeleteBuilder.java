@@ -1,9 +1,10 @@
+// Stand-in for RapidORM's DeleteBuilder (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.generate.builder;
 
 import com.wangjie.rapidorm.core.dao.BaseDaoImpl;
 
 /**
- * Stand-in for RapidORM's DeleteBuilder (not served by any registry): DELETE from one table, of the rows
+ * DELETE from one table, of the rows
  * that a Where picks (all rows without one).
  */
 public class DeleteBuilder<T> {

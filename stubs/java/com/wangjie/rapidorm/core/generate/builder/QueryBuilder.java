@@ -1,3 +1,4 @@
+// Stand-in for RapidORM's QueryBuilder (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.generate.builder;
 
 import android.database.Cursor;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for RapidORM's QueryBuilder (not served by any registry): SELECT * of one table, with an
+ * SELECT * of one table, with an
  * optional Where and ordering.
  */
 public class QueryBuilder<T> {

@@ -1,10 +1,11 @@
+// Stand-in for RapidORM's Where (com.wangjie.rapidorm, not served by any registry); written from this project's callers.
 package com.wangjie.rapidorm.core.generate.builder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for RapidORM's Where (not served by any registry): a condition on columns whose values stay
+ * A condition on columns whose values stay
  * statement arguments (a Boolean is stored as 1 or 0).
  */
 public class Where {
