@@ -33,7 +33,7 @@ public class XRequest {
     private static final Gson DEFAULT_GSON = new Gson();
     private static final int TIMEOUT_MILLIS = 30000;
 
-    private String url;
+    private final String url;
     private String method = "GET";
     private Gson gson;
     private final TreeMap<String, String> parameters = new TreeMap<>();
@@ -74,28 +74,12 @@ public class XRequest {
         return this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public TreeMap<String, String> getParameters() {
         return parameters;
     }
 
-    public TreeMap<String, String> getSubmitParameters() {
-        return submitParameters;
-    }
-
     public void setSubmitParameters(TreeMap<String, String> submitParameters) {
         this.submitParameters = submitParameters;
-    }
-
-    public Map<String, String> getHeaders() {
-        return headers;
     }
 
     /** Errors reach the observer only while it is subscribed. */
