@@ -29,10 +29,6 @@ public class RouterStuff {
         return uri;
     }
 
-    public Context context() {
-        return context;
-    }
-
     /**
      * Starts the target activity with the address as data and each query parameter as an extra
      * of the type that the mapping declares.
@@ -74,14 +70,8 @@ public class RouterStuff {
     }
 
     private static void putExtra(Intent intent, String name, Class type, String value) {
-        if (Integer.class == type || int.class == type) {
+        if (Integer.class == type) {
             intent.putExtra(name, Integer.parseInt(value));
-        } else if (Long.class == type || long.class == type) {
-            intent.putExtra(name, Long.parseLong(value));
-        } else if (Boolean.class == type || boolean.class == type) {
-            intent.putExtra(name, Boolean.parseBoolean(value));
-        } else if (Double.class == type || double.class == type) {
-            intent.putExtra(name, Double.parseDouble(value));
         } else {
             intent.putExtra(name, value);
         }
