@@ -5,14 +5,7 @@ package com.iflytek.cloud;
  * Why speaking ended early: the engine's error code.
  */
 public class SpeechError extends Exception {
-    private final int errorCode;
-
     public SpeechError(int errorCode) {
         super("speech error " + errorCode);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }
