@@ -1,3 +1,4 @@
+// Stand-in for dal_request's XRequest (com.wangjie.dal.request, not served by any registry); written from this project's callers.
 package com.wangjie.dal.request.core.request;
 
 import android.util.Log;
@@ -21,7 +22,7 @@ import java.util.TreeMap;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for dal_request's XRequest (not served by any registry): one HTTP request as a cold
+ * One HTTP request as a cold
  * Observable. On subscribe it runs XHttpManager's request interceptors, sends the submit parameters (the
  * query string of a GET, the form body of a POST) through HttpURLConnection, hands the body's bytes to
  * the origin-response interceptor, parses them with the request's Gson (or a default one) and runs the
@@ -32,7 +33,7 @@ public class XRequest {
     private static final Gson DEFAULT_GSON = new Gson();
     private static final int TIMEOUT_MILLIS = 30000;
 
-    private String url;
+    private final String url;
     private String method = "GET";
     private Gson gson;
     private final TreeMap<String, String> parameters = new TreeMap<>();
@@ -73,28 +74,12 @@ public class XRequest {
         return this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public TreeMap<String, String> getParameters() {
         return parameters;
     }
 
-    public TreeMap<String, String> getSubmitParameters() {
-        return submitParameters;
-    }
-
     public void setSubmitParameters(TreeMap<String, String> submitParameters) {
         this.submitParameters = submitParameters;
-    }
-
-    public Map<String, String> getHeaders() {
-        return headers;
     }
 
     /** Errors reach the observer only while it is subscribed. */
