@@ -254,6 +254,13 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                             if (response.isSuccess()) {
                                 AdPlacement ad = response.getPlacement();
                                 if (ad != null) {
+                                    // The revealed ad is one of the stored placements asked for; it keeps that
+                                    // placement's id, under which its display is counted and reported.
+                                    for (AdPlacement stored : adPlacements != null ? adPlacements : new ArrayList<AdPlacement>()) {
+                                        if (stored.getAdId() != null && stored.getAdId().equals(ad.getAdId())) {
+                                            ad.setPlacementId(stored.getPlacementId());
+                                        }
+                                    }
                                     callback.onSuccess(ad);
                                 } else {
                                     callback.onFailed(new AdException("real time interface does not return ads!"));

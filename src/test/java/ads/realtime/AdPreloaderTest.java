@@ -50,7 +50,11 @@ public class AdPreloaderTest {
     public void aStoredAdIsFoundInsideItsTimeWindowUnderItsCapsAndADisplayCounts() throws Throwable {
         // placement 105's ad opens in 2100; 101's ad may show twice a day
         assertEquals(Arrays.asList(101L, 102L), splashPlacements());
-        AdPlacement placement = TableFactory.getInstance().getAdPlacementFactory().findByPosition(AdPosition.SPLASH).get(0);
+        // as at a later start: the splash load asks for the stored placements that the preload found
+        final boolean[] preloaded = {false};
+        AdPreloader.preloadSplashAds(ads -> preloaded[0] = ads != null && !ads.isEmpty());
+        await(() -> preloaded[0]);
+        AdPlacement placement = load(AdPosition.SPLASH);
 
         new AdPreloader().notifyState(holder(placement), false);
         FreqControl counts = TableFactory.getInstance().getFreqControlFactory().queryOne(null, "adid = ?", new String[]{"11"}, null);
