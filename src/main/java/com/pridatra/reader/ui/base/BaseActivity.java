@@ -427,6 +427,6 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
 
     @Override
     public void showLoadingDialogOnlyWithMessage(String message) {
-        viewerDelegate.showLoadingDialogOnlyWithMessage(message);
+        viewerDelegate.showLoadingMessageDialogOnlyWithMessage(message);
     }
 }

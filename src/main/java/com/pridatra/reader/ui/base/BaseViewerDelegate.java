@@ -41,7 +41,18 @@ public class BaseViewerDelegate extends ViewerAbstractDelegate {
 
     @Override
     public void showLoadingDialog(String message) {
-        showLoading(null, message);
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(context());
+            loadingDialog.setOnDismissListener(dialog -> {
+                if (onBaseViewerDelegateListener != null) {
+                    onBaseViewerDelegateListener.onLoadingDialogDismiss();
+                }
+            });
+        }
+        loadingDialog.setMessage(message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
     }
 
     @Override
@@ -52,24 +63,8 @@ public class BaseViewerDelegate extends ViewerAbstractDelegate {
     /**
      * The loading dialog with a message and no title.
      */
-    public void showLoadingDialogOnlyWithMessage(String message) {
-        showLoading(null, message);
-    }
-
-    private void showLoading(String title, String message) {
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(context());
-            loadingDialog.setOnDismissListener(dialog -> {
-                if (onBaseViewerDelegateListener != null) {
-                    onBaseViewerDelegateListener.onLoadingDialogDismiss();
-                }
-            });
-        }
-        loadingDialog.setTitle(title);
-        loadingDialog.setMessage(message);
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+    public void showLoadingMessageDialogOnlyWithMessage(String message) {
+        showLoadingDialog(message);
     }
 
     @Override
