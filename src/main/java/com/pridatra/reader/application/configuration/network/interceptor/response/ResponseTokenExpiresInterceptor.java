@@ -1,9 +1,9 @@
 package com.pridatra.reader.application.configuration.network.interceptor.response;
 
+import com.pridatra.reader.application.PandaReaderApplication;
 import com.wangjie.dal.request.core.interceptor.IResponseInterceptor;
 import com.wangjie.dal.request.core.request.XRequest;
 import com.zalratec.provider.bll.application.ProviderApplication;
-import com.zalratec.provider.bll.interactor.impl.GlobalInteractorImpl;
 import com.zalratec.provider.dal.db.model.User;
 import com.zalratec.provider.dal.net.http.ResponseCode;
 import com.zalratec.provider.dal.net.http.response.BaseHttpResponse;
@@ -19,7 +19,7 @@ public class ResponseTokenExpiresInterceptor implements IResponseInterceptor {
         if (response instanceof BaseHttpResponse) {
             Integer code = ((BaseHttpResponse) response).getCode();
             if (code != null && code == ResponseCode.ERROR_TOKEN_EXPIRES) {
-                new GlobalInteractorImpl().saveGlobalCurrentLoginUserIdSync(User.USER_NOT_LOGIN_USER_ID);
+                PandaReaderApplication.instance.appComponent.providerGlobalInteractor().saveGlobalCurrentLoginUserIdSync(User.USER_NOT_LOGIN_USER_ID);
                 ProviderApplication.getInstance().providerUserInteractorComponent.providerCurrentLoginCache().clear();
             }
         }
