@@ -2,10 +2,12 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -50,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity opens, or with -Duri=panda://... the screen that the app's router starts for
  * that address. With -Dexample=NAME one of EXAMPLES' library calls is made from that screen. The
  * keys of -Dkeys (names of KeyEvent.KEYCODE_*, comma-separated) go to the top window one by one,
- * as TvRemote sends them. At the end it prints the top activity, the focused view and the shown
+ * as TvRemote sends them. With -Doffline=true the TV has no network. At the end it prints the top activity, the focused view and the shown
  * views with their ids and texts, and draws the screen into target/start.png. Run only through the
  * "start" Maven profile.
  */
@@ -98,6 +100,9 @@ public class StartDriver extends TvRemote {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 100000, 100000);
+        if (Boolean.getBoolean("offline")) {
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
         downloads = Robolectric.buildService(DownloadService.class).create();
         String uri = System.getProperty("uri", "");
         Activity opened = uri.isEmpty() ? launch() : go(uri);
@@ -119,6 +124,7 @@ public class StartDriver extends TvRemote {
                         downloads.withIntent(intent).startCommand(0, 0);
                     }
                     System.out.println("key " + name.trim() + ": " + (stack.isEmpty() ? "the app has left"
+                            : background ? top().getClass().getName() + " in the background"
                             : top().getClass().getName() + ", focus " + describe(focus())));
                 }
             }

@@ -11,6 +11,7 @@ import com.dalsaria.euthenia.provider.bll.entry.AdPosition;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +36,14 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdPreloaderTest {
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void initAgainstTheStandIn() throws Throwable {
-        StandInServer.start();
         // a report that an earlier test queued is still on its way
         await(() -> !PendingQueue.getInstance().running);
         AdHandler.REQUESTS.clear();

@@ -21,6 +21,7 @@ import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +37,14 @@ import standin.StandInServer;
 public class FlamesManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void start() throws Exception {
-        StandInServer.start();
         XLog.initialize(null); // as the app's UI process does before
         FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
     }

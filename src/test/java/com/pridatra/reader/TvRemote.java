@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,14 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,20 +52,26 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.plugins.RxJavaPlugins;
 import standin.StandInServer;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 /**
  * The app on a TV, for the start driver and the app's tests, which extend this: Robolectric runs
- * the app as a TV would, on the stand-in servers' data. The windows are out of touch mode, the
- * stand-in's chapter audio plays, the remote's keys go to the top window through its
- * ViewRootImpl, and between keys the screen's work (Rx tasks, posted messages, frames) is let
- * finish while the activities that were started are opened and the finished ones closed, as the
- * system would. A crash off the main thread, which the app's crash handler would end the process
- * for, fails the next wait instead. The open screens are closed after each test.
+ * the app as a TV would, on the stand-in servers' data. Views are out of touch mode from the
+ * start, the stand-in's chapter audio plays, the remote's keys go to the top window through its
+ * ViewRootImpl (Home as the system handles it), and between keys the screen's work (Rx tasks,
+ * posted messages, frames) is let finish while the activities that were started are opened and
+ * the finished ones closed, as the system would; an intent for another app is printed. A crash
+ * off the main thread, which the app's crash handler would end the process for, fails the next
+ * wait instead. The open screens are closed after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TvRemote.TvResources.class)
 public abstract class TvRemote {
     /** What a device reports as the length of the stand-in's audio (a chapter). */
     private static final int AUDIO_MILLIS = 5 * 60 * 1000;
+    /** Work that the screen posts up to this long (ms) after the rest has finished is waited for too. */
+    private static final int SOON_MILLIS = 1000;
 
     /** Rx tasks running now: the app's network and database work runs as such tasks. */
     private static final AtomicInteger running = new AtomicInteger();
@@ -65,6 +79,27 @@ public abstract class TvRemote {
     protected final List<ActivityController<?>> stack = new ArrayList<>();
     private volatile Throwable backgroundCrash;
     private Canvas frame;
+    /** After Home, till a key brings the app back to the front. */
+    protected boolean background;
+
+    /** A TV's framework resources: with no touch screen, config_defaultInTouchMode is false. */
+    @Implements(Resources.class)
+    public static class TvResources extends ShadowResources {
+        @RealObject
+        private Resources real;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            return id != com.android.internal.R.bool.config_defaultInTouchMode
+                    && reflector(ResourcesReflector.class, real).getBoolean(id);
+        }
+    }
+
+    @ForType(Resources.class)
+    interface ResourcesReflector {
+        @Direct
+        boolean getBoolean(int id);
+    }
 
     /** Before the Application starts, as its start-up talks to the servers. */
     @BeforeClass
@@ -118,12 +153,24 @@ public abstract class TvRemote {
         return top();
     }
 
-    /** Presses the keys (KeyEvent.KEYCODE_* names without the prefix) one by one. */
+    /**
+     * Presses the keys (KeyEvent.KEYCODE_* names without the prefix) one by one. After HOME the
+     * next key first brings the app back to the front, as opening it again from the TV's home does.
+     */
     public void press(String... names) throws Exception {
         for (String name : names) {
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
             if (code == KeyEvent.KEYCODE_UNKNOWN) {
                 throw new IllegalArgumentException("Unknown key " + name);
+            }
+            if (background) {
+                background = false;
+                stack.get(stack.size() - 1).restart().resume().windowFocusChanged(true);
+                settle();
+            }
+            if (code == KeyEvent.KEYCODE_HOME) {
+                home();
+                continue;
             }
             View decor = topWindow().getDecorView();
             ViewRootImpl root = decor.getViewRootImpl();
@@ -139,13 +186,25 @@ public abstract class TvRemote {
     }
 
     /**
+     * The Home key as the system handles it: it tells the apps (the close-system-dialogs broadcast,
+     * reason "homekey"), then the app goes to the background.
+     */
+    private void home() throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        stack.get(stack.size() - 1).userLeaving().pause().windowFocusChanged(false).stop();
+        background = true;
+        settle();
+    }
+
+    /**
      * Draws the screen as a device's frames do (scrolls move on as they are drawn) and runs the
-     * main looper, with the clock going on, until no Rx task runs on another thread and nothing
-     * more has been posted to the looper for a while.
+     * main looper, with the clock going on, until for SOON_MILLIS of the clock no Rx task runs on
+     * another thread and nothing is due on the looper: what is posted due within that time runs,
+     * and repeating ticks do not hold it up.
      */
     public void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int round = 0, quiet = 0; round < 200 && quiet < 3; round++) {
+        for (int round = 0, quiet = 0; round < 200 && quiet < SOON_MILLIS / 100; round++) {
             if (!stack.isEmpty()) {
                 View screen = topWindow().getDecorView();
                 if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight()) {
@@ -192,6 +251,10 @@ public abstract class TvRemote {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("started outside the app: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<?> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (previous != null) {
@@ -212,7 +275,7 @@ public abstract class TvRemote {
         for (boolean top = true; !stack.isEmpty(); top = false) {
             ActivityController<?> controller = stack.remove(stack.size() - 1);
             controller.get().finish();
-            if (top) {
+            if (top && !background) {
                 controller.pause().stop();
             }
             controller.destroy();

@@ -55,6 +55,16 @@ public abstract class BaseGridView extends RecyclerView {
         this.onBaseGridViewListener = onBaseGridViewListener;
     }
 
+    /**
+     * Keeps each listener that is set (a screen's, and the focus frame's that follows the scroll),
+     * as addOnScrollListener does; one that is set again is not added twice.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        removeOnScrollListener(listener);
+        addOnScrollListener(listener);
+    }
+
     public void setOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
         this.onChildViewHolderSelectedListener = listener;
     }

@@ -94,8 +94,9 @@ public class MainActivity extends BaseActivity implements TabAdapter.OnTabAdapte
         tabGroup.setOnChildRadioViewClickListener(checkable -> checkable.setChecked(true));
         navigationAnimator = new MainNavigationAnimator(this, navigationRl);
 
-        // The pager reports no selection for its first page.
-        tabGroup.setChecked(0, true);
+        // The pager reports no selection for its first page. The tab is checked without the focus,
+        // which the window gives to the feed's first tile.
+        tabGroup.setChecked(0);
         tabAdapter.onPageSelected(0);
     }
 

@@ -18,6 +18,7 @@ import com.zalratec.provider.dal.util.MD5Util;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +41,14 @@ public class DownloadManagerTest {
     private ServiceController<DownloadService> service;
     private DownloadEntry entry;
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void start() throws Exception {
-        StandInServer.start();
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 100000, 100000);
         FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
         service = Robolectric.buildService(DownloadService.class).create();

@@ -30,6 +30,7 @@ import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,9 +58,14 @@ public class MessageDetailActivityTest {
     private Activity activity;
     private FlaViewPager pager;
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void start() throws Exception {
-        StandInServer.start();
         XLog.initialize(null);
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 100000, 100000);
         FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();

@@ -20,6 +20,7 @@ import com.dalsaria.flames.ui.detail.MessageDetailActivityTest;
 import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +43,14 @@ public class MessageListActivityTest {
         DownloadManager.getInstance().unRegister();
     }
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Test
     public void listShowsTheFetchedMessagesAndOpensTheClickedOneWhoseReadMarkComesBack() throws Exception {
-        StandInServer.start();
         XLog.initialize(null);
         FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
         MessageDetailActivityTest.forgetReadMessages();

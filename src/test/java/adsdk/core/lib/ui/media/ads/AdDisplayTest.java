@@ -32,6 +32,7 @@ import com.zalratec.provider.dal.util.MD5Util;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,9 +67,14 @@ public class AdDisplayTest {
     private Activity activity;
     private ServiceController<DownloadService> downloads;
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void initAgainstTheStandIn() throws Throwable {
-        StandInServer.start();
         // a report that an earlier test queued is still on its way
         await(() -> !PendingQueue.getInstance().running);
         AdHandler.REQUESTS.clear();

@@ -32,6 +32,7 @@ import com.zalratec.provider.dal.net.http.webapi.WebApi;
 import com.zalratec.provider.support.bridge.testable.rx.scheduler.SchedulerBridge;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,9 +57,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InteractorsTest {
 
+    /** Before the Application starts, as its start-up talks to the servers. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandInServer.start();
+    }
+
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
         XLog.initialize(new XLogDelegateAndroid());
         ProviderApplication.getInstance().setApplication(RuntimeEnvironment.getApplication()).setBuildConfigDebug(false);
         SchedulerBridge.initialize();

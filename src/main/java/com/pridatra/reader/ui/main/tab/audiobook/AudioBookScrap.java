@@ -80,7 +80,6 @@ public class AudioBookScrap extends Scrap implements AudioBookContract.IAudioBoo
         mainRv.setOnKeyInterval(PalaemonHelper.getRecyclerViewSpeed());
         mainRv.setVerticalSpacing(Axis.scale(50));
         // Phones get a plain LinearLayoutManager; other devices keep the list's own layout.
-        Config.isPhone = mainRv.isInTouchMode();
         if (Config.isPhone) {
             mainRv.setLayoutManager(new LinearLayoutManager(context));
         }

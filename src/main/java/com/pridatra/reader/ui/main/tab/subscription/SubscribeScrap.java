@@ -128,7 +128,6 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
     paintViewChild.setRect(new Rect(0, ResUtil.px2GonY(20), ResUtil.getWindowWidth(), ResUtil.getWindowHeight()));
 
     // Only phones get a GridLayoutManager here. The column count of 5 is set for both cases.
-    Config.isPhone = rcView.isInTouchMode();
     if (Config.isPhone)
         rcView.setLayoutManager(new GridLayoutManager(context,5));
     rcView.setNumColumns(5);
