@@ -84,8 +84,12 @@ public class ContentHandler implements HttpHandler {
             }
             case "v2/joke/index": {
                 int after = params.containsKey("jokeid") ? Integer.parseInt(params.get("jokeid")) : 0;
+                JsonArray all = data.getAsJsonArray("jokes");
+                if (after >= all.get(all.size() - 1).getAsJsonObject().get("id").getAsInt()) {
+                    after = 0;
+                }
                 JsonArray jokes = new JsonArray();
-                for (JsonElement joke : data.getAsJsonArray("jokes")) {
+                for (JsonElement joke : all) {
                     if (joke.getAsJsonObject().get("id").getAsInt() > after && jokes.size() < JOKES_PER_PAGE) {
                         jokes.add(joke);
                     }

@@ -14,10 +14,10 @@ public class JokeActivityTest extends TvRemote {
     public void jokesTurnBothWaysAndTheNextVisitGoesOnAfterTheLastOneShown() throws Exception {
         go("panda://app.joke");
         assertEquals("I told my cat a joke. It was not amused; it was a purr-fectionist.", joke());
-        press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT");
+        press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT");
         assertEquals("Parallel lines have so much in common. It is a shame they will never meet.", joke());
         press("DPAD_LEFT");
-        assertEquals("the more fetched at the end repeat none", "The book on anti-gravity is impossible to put down.", joke());
+        assertEquals("The book on anti-gravity is impossible to put down.", joke());
         press("DPAD_LEFT");
         assertEquals("Why do bees hum? They forgot the words.", joke());
         press("BACK");
