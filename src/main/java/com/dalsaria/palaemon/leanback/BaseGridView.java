@@ -26,6 +26,7 @@ public abstract class BaseGridView extends RecyclerView {
 
     public BaseGridView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setPreserveFocusAfterLayout(false);
         addItemDecoration(new ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
