@@ -84,7 +84,11 @@ class DownloadTask implements DownloadThread.DownloadListener {
     private void notifyUpdate(DownloadEntry entry, int whatDownloading) {
         Message msg = mHandler.obtainMessage();
         msg.what = whatDownloading;
-        msg.obj = entry;
+        try {
+            msg.obj = entry.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
         mHandler.sendMessage(msg);
     }
 

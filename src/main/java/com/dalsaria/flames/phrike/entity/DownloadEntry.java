@@ -184,7 +184,7 @@ public class DownloadEntry implements Serializable, Cloneable {
      * Shallow copy: the String and enum fields are shared with the original.
      */
     @Override
-    protected Object clone() throws CloneNotSupportedException {
+    public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
 }
