@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
 
+import adsdk.internal.core.init.AdInitializer;
 
 /**
  * Static setters in this class have empty bodies, so calling them changes nothing.
@@ -16,6 +17,7 @@ public final class AdSystem {
     public AdSystem(Context context) {
         // Keeps only the application context, since the instance is held in a static field.
         this.context = context.getApplicationContext();
+        AdInitializer.initialize();
     }
 
     public static void setBackgroundTransparent(boolean flag) {
