@@ -47,11 +47,8 @@ public class ContentHandler implements HttpHandler {
         }
         switch (path) {
             case "v1/top/recmd":
-            case "v2/top/recmd": {
-                JsonObject feed = data.getAsJsonObject("home").getAsJsonObject(path.substring(0, 2)).deepCopy();
-                feed.addProperty("time", System.currentTimeMillis() / 1000);
-                return feed;
-            }
+            case "v2/top/recmd":
+                return data.getAsJsonObject("home").getAsJsonObject(path.substring(0, 2));
             case "v1/list/anylook":
                 return essays(all("articles", null, null), "items");
             case "v1/list/catearticle":

@@ -17,10 +17,8 @@ import com.dalsaria.flames.provider.dal.db.model.MessageHistory;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.ALLMessagePageData;
 import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
 import com.dalsaria.flames.ui.util.SPUtils;
-import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,19 +41,13 @@ public class FlamesManagerTest {
         StandInServer.start();
     }
 
-    @Before
-    public void start() throws Exception {
-        XLog.initialize(null); // as the app's UI process does before
-        FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
-    }
-
     @After
     public void stop() {
         DownloadManager.getInstance().unRegister();
     }
 
     @Test
-    public void initProviderStartsDownloadServiceAndRegistersPackageReceiver() {
+    public void theAppsStartStartsTheDownloadServiceAndRegistersThePackageReceiver() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
         boolean registered = false;

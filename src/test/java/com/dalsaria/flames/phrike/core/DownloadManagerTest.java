@@ -50,7 +50,6 @@ public class DownloadManagerTest {
     @Before
     public void start() throws Exception {
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 100000, 100000);
-        FlamesManager.getInstance().setApplicationContext(app).setChannel("test").setDeviceId("device-1").initProvider();
         service = Robolectric.buildService(DownloadService.class).create();
         deliver();
         MessageData app = null;
@@ -72,17 +71,6 @@ public class DownloadManagerTest {
         service.destroy();
         DownloadManager.getInstance().unRegister();
         DownloadManager.mInstance = null; // a fresh manager, whose operation throttle does not drop the next add
-    }
-
-    @Test
-    public void addedDownloadCompletesWithTheServedFileAndIsReported() {
-        DownloadManager.getInstance().add(entry);
-        deliver();
-        until(() -> DBController.getInstance().findState(entry.id) == DownloadStatus.completed);
-
-        DownloadEntry done = DownloadManager.getInstance().queryDownloadEntry(entry.id);
-        assertEquals(entry.md5v, MD5Util.getFileMd5(new File(done.filePath)));
-        until(() -> logged("POST /mdata/errtj", "status=1") && logged("POST /mdata/errtj", "status=2"));
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +30,9 @@ import java.util.Set;
 
 /** The launcher on the stand-in's feeds; at start the focus is on the story tab's first tile. */
 public class MainActivityTest extends TvRemote {
+    /** The time of the stand-in's feeds (panda.json), years before the device's. */
+    private static final long FEED_TIME = 1577880000L;
+
     @Test
     public void storyTabShowsItsFiveRowTypesAndARowOpensWhatItsLinkNames() throws Exception {
         launch();
@@ -82,11 +88,20 @@ public class MainActivityTest extends TvRemote {
 
     @Test
     public void cornerClockShowsTheFeedsServerTime() throws Exception {
-        long before = System.currentTimeMillis() / 1000;
         launch();
-        long after = System.currentTimeMillis() / 1000;
-        String clock = texts(R.id.view_corner_mark_time).get(0);
-        assertTrue(clock, clock.equals(DateUtil.getNumberTimeM(before)) || clock.equals(DateUtil.getNumberTimeM(after)));
+        assertEquals(DateUtil.getNumberTimeM(FEED_TIME), texts(R.id.view_corner_mark_time).get(0));
+    }
+
+    @Test
+    public void theFocusFrameIsDrawnAroundTheFocusedTileAndFollowsTheDpad() throws Exception {
+        launch();
+        View casual = focus();
+        assertEquals(R.id.view_classify_casual, casual.getId());
+        assertTrue(framed(casual));
+        press("DPAD_RIGHT");
+        assertEquals(R.id.view_classify_item_title, focus().getId());
+        assertTrue(framed(focus()));
+        assertFalse(framed(casual));
     }
 
     @Test
@@ -103,6 +118,17 @@ public class MainActivityTest extends TvRemote {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         follow();
         assertTrue("the app has left", stack.isEmpty());
+    }
+
+    /** Whether the screen as drawn shows the focus frame's colour just outside the view's left edge. */
+    private boolean framed(View view) {
+        View screen = top().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        Bitmap frame = BitmapFactory.decodeResource(view.getResources(), R.drawable.focus_rect);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] - 6, at[1] + view.getHeight() / 2) == frame.getPixel(0, frame.getHeight() / 2);
     }
 
     /** The texts of the row views with those ids, as the tab's list shows each of its rows. */

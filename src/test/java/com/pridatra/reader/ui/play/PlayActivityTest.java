@@ -13,6 +13,7 @@ import com.pridatra.reader.R;
 import com.pridatra.reader.TvRemote;
 import com.pridatra.reader.application.PandaReaderApplication;
 import com.pridatra.reader.ui.play.view.SeekWidget;
+import com.zalratec.provider.dal.db.model.LastRead;
 
 import org.junit.Test;
 
@@ -36,6 +37,18 @@ public class PlayActivityTest extends TvRemote {
         assertEquals("正在播放：A Little Boy and a Little Girl", text(R.id.activity_play_look_playing));
         int resumed = seek().getLastTime();
         assertTrue(String.valueOf(resumed), resumed >= 42000 && resumed < 50000);
+    }
+
+    @Test
+    public void homePausesAPlayingBookAndSavesItsChapterAndPosition() throws Exception {
+        go("panda://app.details?id=101");
+        press("DPAD_RIGHT", "DPAD_CENTER");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
+        press("HOME");
+        assertFalse(seek().isPlaying());
+        LastRead saved = PandaReaderApplication.instance.userComponent.providerPlayInteractor().requestLastRead("101");
+        assertEquals("101-2", saved.getId());
+        assertTrue(String.valueOf(saved.getLastTime()), saved.getLastTime() >= 42000 && saved.getLastTime() < 50000);
     }
 
     @Test

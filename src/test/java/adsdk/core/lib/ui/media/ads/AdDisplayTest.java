@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,6 +55,7 @@ import ad.view.byte_.BaseAdContainer;
 import ads.realtime.AdPreloader;
 import app.ad.exit.RecommendView;
 import app.ad.listener.auth.AuthHelper;
+import app.ad.model.AdPlacement;
 import app.callback.ThrowingSupplier;
 import app.report.queue.PendingQueue;
 import standin.AdHandler;
@@ -113,6 +115,18 @@ public class AdDisplayTest {
         await(() -> !AdHandler.received("transmitResult.do").isEmpty());
         String report = AdHandler.received("transmitResult.do").get(0).getAsJsonArray("adids").get(0).toString();
         assertTrue(report, report.contains("\"adid\":11") && report.contains("\"istriggered\":0"));
+    }
+
+    @Test
+    public void aSplashShownAsOftenAsItsDailyCapAllowsIsNotPreloadedForTheNextStart() throws Throwable {
+        // at each start the splash shows an ad of the placements preloaded; 105's opens in 2100, 101's may show twice a day
+        for (int start = 0; start < 2; start++) {
+            await(() -> preloadSplash().equals(Arrays.asList(101L, 102L)));
+            open(new SplashImageVideoAd(activity, AdPosition.SPLASH, new AdPreloader()));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+            events.clear();
+        }
+        await(() -> preloadSplash().equals(Arrays.asList(102L)));
     }
 
     @Test
@@ -198,6 +212,20 @@ public class AdDisplayTest {
         await(() -> events.size() >= 2);
         assertEquals(Arrays.asList("fetch", "displaying"), events);
         return ad;
+    }
+
+    /** The splash placements that a start's preload finds. */
+    private static List<Long> preloadSplash() throws Throwable {
+        List<Long> ids = new CopyOnWriteArrayList<>();
+        boolean[] done = {false};
+        AdPreloader.preloadSplashAds(ads -> {
+            for (AdPlacement ad : ads == null ? new ArrayList<AdPlacement>() : ads) {
+                ids.add(ad.getPlacementId());
+            }
+            done[0] = true;
+        });
+        await(() -> done[0]);
+        return ids;
     }
 
     private ViewGroup content() {
