@@ -52,9 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity opens, or with -Duri=panda://... the screen that the app's router starts for
  * that address. With -Dexample=NAME one of EXAMPLES' library calls is made from that screen. The
  * keys of -Dkeys (names of KeyEvent.KEYCODE_*, comma-separated) go to the top window one by one,
- * as TvRemote sends them. With -Doffline=true the TV has no network. At the end it prints the top activity, the focused view and the shown
- * views with their ids and texts, and draws the screen into target/start.png. Run only through the
- * "start" Maven profile.
+ * as TvRemote sends them. With -Doffline=true the TV has no network. At the end it prints the top
+ * activity, the focused view and the shown views with their ids and texts, and draws the screen
+ * into target/start.png. Run only through the "start" Maven profile.
  */
 public class StartDriver extends TvRemote {
     /** The library calls that -Dexample names, each made from the opened screen. */
