@@ -39,8 +39,8 @@ public class GifImageAdConverter extends AdPresenter<GifAdData> {
         BufferedInputStream i = null;
         ByteArrayOutputStream o = null;
         try {
-            i = new BufferedInputStream(url.openStream());
             o = new ByteArrayOutputStream(1024);
+            i = new BufferedInputStream(url.openStream());
 
             // Copies the stream in 1024-byte chunks.
             byte[] buffer = new byte[1024];
@@ -52,7 +52,9 @@ public class GifImageAdConverter extends AdPresenter<GifAdData> {
             e.printStackTrace();
         } finally {
             try {
-                i.close();
+                if (i != null) {
+                    i.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
