@@ -230,7 +230,8 @@ public class AdResponse extends HttpBaseResponse {
                 advertisement.setAppData(apps1);
                 this.placement.setAdvertisement(advertisement);
             }
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            throw e;
         }
     }
 
