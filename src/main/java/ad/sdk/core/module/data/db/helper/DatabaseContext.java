@@ -39,7 +39,9 @@ public class DatabaseContext extends ContextWrapper {
             // Code 0 clears any error left by an earlier attempt.
             recordError(0, null);
         } catch (Exception e) {
-            // failures surface in the write check below
+            // an external file that cannot be opened falls back to the app's own database folder
+            recordError(4, e.toString());
+            return super.openOrCreateDatabase(name, mode, factory, errorHandler);
         }
         // probe that the database is writable; fall back to internal storage if it is read-only
         try {
