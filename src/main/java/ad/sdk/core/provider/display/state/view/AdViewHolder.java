@@ -77,6 +77,8 @@ public abstract class AdViewHolder<V extends View, M extends AdMediaHolder<AdPla
      */
     public void bind(V view, M model) {
         try {
+            this.model = model;
+            this.viewRef = new WeakReference<>(view);
             //绑定事件
             if (null != listener) {
                 listener.onBind(view, model);
