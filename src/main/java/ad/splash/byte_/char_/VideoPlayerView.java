@@ -98,6 +98,7 @@ public class VideoPlayerView extends SurfaceView
             if (videoWidth != 0 && videoHeight != 0) {
 
                 String msg = "onPrepared setFixedSize:w:" + videoWidth + ",h:" + videoHeight;
+                getHolder().setFixedSize(videoWidth, videoHeight);
                 // When the size is known, playback starts here only if the surface already matches
                 // it. Otherwise surfaceChanged starts it once the sizes agree.
                 if (surfaceWidth == videoWidth && surfaceHeight == videoHeight) {
@@ -298,8 +299,7 @@ public class VideoPlayerView extends SurfaceView
     }
 
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // The surface buffer is pinned to the view size, so surfaceChanged reports that size.
-        // Playback then starts only when it equals the video size.
+        // The surface buffer follows the view size until onPrepared pins it to the video size.
         getHolder().setFixedSize(w, h);
         super.onSizeChanged(w, h, oldw, oldh);
     }
