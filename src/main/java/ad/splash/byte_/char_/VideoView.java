@@ -41,6 +41,7 @@ public class VideoView extends RelativeLayout implements SurfaceHolder.Callback 
     public MediaPlayer.OnPreparedListener onPreparedListener;
     public MediaPlayer.OnCompletionListener onCompletionListener;
     public MediaPlayer.OnErrorListener onErrorListener;
+    private boolean openPending;
 
     public VideoView(Context context) {
         super(context);
@@ -102,10 +103,12 @@ public class VideoView extends RelativeLayout implements SurfaceHolder.Callback 
     public void openVideo() {
         initSurfaceView();
         if (!TextUtils.isEmpty(videoPath)) {
-            if (surfaceHolder == null) {
+            if (surfaceHolder == null || !surfaceHolder.getSurface().isValid()) {
+                openPending = true;
                 surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
                 surfaceView.setVisibility(View.VISIBLE);
             } else {
+                openPending = false;
                 release();
                 try {
                     mediaPlayer = new MediaPlayer();
@@ -144,7 +147,7 @@ public class VideoView extends RelativeLayout implements SurfaceHolder.Callback 
     }
 
     /**
-     * With both sizes exact, the view takes them as given and skips measuring its children.
+     * With both sizes exact, the view takes them as given after measuring its children.
      */
     @Override
     public void onMeasure(int widthMS, int heightMS) {
@@ -153,6 +156,7 @@ public class VideoView extends RelativeLayout implements SurfaceHolder.Callback 
         int measureHeight = MeasureSpec.getSize(heightMS);
         int measureHeightMode = MeasureSpec.getMode(heightMS);
         if (measureWidthMode == MeasureSpec.EXACTLY && measureHeightMode == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMS, heightMS);
             setMeasuredDimension(measureWidth, measureHeight);
         } else {
             super.onMeasure(widthMS, heightMS);
@@ -180,7 +184,9 @@ public class VideoView extends RelativeLayout implements SurfaceHolder.Callback 
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-
+        if (openPending) {
+            openVideo();
+        }
     }
 
     @Override
