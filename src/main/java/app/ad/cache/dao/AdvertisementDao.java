@@ -85,10 +85,15 @@ public class AdvertisementDao extends SqliteDao<Advertisement> implements Counte
             Cursor cursor = rawQuery2(sqlCommon, new String[]{String.valueOf(placementId)});
             // With a left join, a placement that has no advertisement still yields a row of nulls;
             // readAdConfig may then return null, which also falls back to SPLASH.
-            if (cursor != null && cursor.moveToFirst()) {
-                // The cursor is not closed on this path.
-                Advertisement record = CursorReader.readAdConfig(cursor);
-                return null == record ? AdPosition.SPLASH.getId() : record.getAdPosition();
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    Advertisement record = CursorReader.readAdConfig(cursor);
+                    return null == record ? AdPosition.SPLASH.getId() : record.getAdPosition();
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
         } catch (Throwable e) {
