@@ -22,8 +22,8 @@ public class LocationDao extends SqliteDao<LocationInfo> implements KeyedDao {
     @NonNull
     public ContentValues toValues(LocationInfo info) {
         ContentValues values = new ContentValues();
-        values.put("location_lat", info.getLng());
-        values.put("location_lng", info.getLat());
+        values.put("location_lat", info.getLat());
+        values.put("location_lng", info.getLng());
         return values;
     }
 
@@ -39,8 +39,8 @@ public class LocationDao extends SqliteDao<LocationInfo> implements KeyedDao {
     @NonNull
     public ContentValues toFullValues(LocationInfo info) {
         ContentValues values = new ContentValues();
-        values.put("location_lat", info.getLng());
-        values.put("location_lng", info.getLat());
+        values.put("location_lat", info.getLat());
+        values.put("location_lng", info.getLng());
         return values;
     }
     @Override
