@@ -47,9 +47,9 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
             String params = adEntry.getClickParams();
             String url = StringUtils.getParaNames(params);
             LoadingView.getInstance().init().openH5Page(url, adEntry.getIsFullscreen() == 1);
-        } else if (AdInstallObserver.isSilentInstall()) {
-            // Needs appInfo from canBind; a click on an ad without an app entity throws
-            // NullPointerException here.
+        } else if (appInfo != null && AdInstallObserver.isSilentInstall()) {
+            // Needs appInfo from canBind; a click on an ad without an app entity does
+            // nothing here.
             if (PackageChecker.isPackageInstalled(context, appInfo.getPackageName())){
                 downloadTracker.reportWithParams(adEntry.getAdIdValue(), CursorReader.randomUuid(),0);
                 IntentRouter.dispatchIntent(context, appInfo.getState());
