@@ -12,6 +12,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -90,12 +91,16 @@ public class RecommendView extends SplashView {
     }
 
     /**
-     * Requires appList to hold at least APP_COUNT (6) entries; a shorter list throws
-     * IndexOutOfBoundsException and a null list throws NullPointerException.
+     * Binds up to APP_COUNT (6) entries of appList; cells without an entry are hidden.
      */
     private void bindItems() {
         for (int i = 0; i < APP_COUNT; i++) {
-            itemViews.get(i).setData(appList.get(i));
+            if (appList != null && i < appList.size()) {
+                itemViews.get(i).setData(appList.get(i));
+                itemViews.get(i).setVisibility(View.VISIBLE);
+            } else {
+                itemViews.get(i).setVisibility(View.GONE);
+            }
         }
     }
 
