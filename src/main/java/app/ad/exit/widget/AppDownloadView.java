@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalsaria.flames.phrike.core.DataChanger;
 import com.dalsaria.flames.phrike.core.DownloadManager;
 import com.dalsaria.flames.phrike.entity.DownloadEntry;
 import com.dalsaria.flames.phrike.entity.DownloadStatus;
@@ -154,7 +155,6 @@ public class AppDownloadView extends FrameLayout implements View.OnClickListener
 
         setBackgroundDrawable(DrawableFactory.createRoundedDrawable(Color.parseColor("#33FFFFFF"), 6));
 
-        DownloadManager.getInstance(getContext()).addObserver(new DownloadWatcher());
         DownloadManager.getInstance(getContext()).addObserver(ApkInstaller.getInstance());
         progressView.setVisibility(GONE);
 
@@ -169,6 +169,20 @@ public class AppDownloadView extends FrameLayout implements View.OnClickListener
     }
 
     public TextView installedLabel;
+
+    private final DownloadWatcher downloadWatcher = new DownloadWatcher();
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DownloadManager.getInstance(getContext()).addObserver(downloadWatcher);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DataChanger.getInstance().deleteObserver(downloadWatcher);
+        super.onDetachedFromWindow();
+    }
 
 
     @Override
@@ -311,7 +325,7 @@ public class AppDownloadView extends FrameLayout implements View.OnClickListener
         @Override
         public void notifyUpdate(DownloadEntry downloadInfo) {
 
-            if (downloadInfo == null) {
+            if (downloadInfo == null || AppDownloadView.this.adItem == null) {
                 return;
             }
 
