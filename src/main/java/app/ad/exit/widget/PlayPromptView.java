@@ -17,9 +17,9 @@ import app.installer.InstallListenerRegistry;
 import app.util.device.ScreenAdapter;
 
 public class PlayPromptView extends FrameLayout implements InstallListener {
-    public static TextView tipText;
-    public static View circleBackground;
-    public static HorizontalProgressView progressBar;
+    public TextView tipText;
+    public View circleBackground;
+    public HorizontalProgressView progressBar;
 
     public PlayPromptView(@NonNull Context context) {
         super(context);
