@@ -98,15 +98,18 @@ public class DownloadConfig2 {
         // chosen in the end.
         String externalFilePath = Environment.getExternalStorageDirectory().toString().trim() + File.separator + this.folderName;
         boolean hasExternalStoragePermission = StorageUtils.checkWritePermission(externalFilePath);
-        // On API level 24 external storage is never used. The cache directory is taken only when
-        // more than 200 MB of memory is available.
+        // On API level 24 external storage is never used. The cache directory is taken when more
+        // than 200 MB of memory is available, or when no directory was picked before.
         if (Build.VERSION.SDK_INT == 24) {
             if (MemoryUtil.getAvailableMemory() / 1048576L > (long) 200) {
                 this.filePathDir = mContext.getCacheDir().toString() + File.separator;
             } else {
-                // On this branch filePathDir keeps its previous value, which is "" on the first
-                // call, so the file is resolved against that.
+                // On this branch filePathDir keeps its previous value, and falls back to the
+                // cache directory when it is still "" on the first call.
                 Toast.makeText(mContext, "内存不足", 0).show();
+                if (TextUtils.isEmpty(this.filePathDir)) {
+                    this.filePathDir = mContext.getCacheDir().toString() + File.separator;
+                }
             }
         } else if (hasSDCard) {
             // External storage needs both a passing write probe and more than 200 MB free.
