@@ -34,12 +34,12 @@ public class DownloadManager2 {
 
     /**
      * Throttles actions. A call within the configured interval of the last accepted one is
-     * silently dropped. For example, with 1000 ms, a call 800 ms after the last is dropped. Needs
-     * config set, or the config access throws NullPointerException.
+     * silently dropped. For example, with 1000 ms, a call 800 ms after the last is dropped.
+     * Creates the default config if none is set yet.
      */
     private boolean shouldDispatch() {
         long now = System.currentTimeMillis();
-        if (now - this.lastActionTime > (long) this.config.getMinOperateInterval()) {
+        if (now - this.lastActionTime > (long) this.getConfig().getMinOperateInterval()) {
             this.lastActionTime = now;
             return true;
         } else {
