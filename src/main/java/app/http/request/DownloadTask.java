@@ -99,10 +99,10 @@ public class DownloadTask implements Runnable {
         } catch (Throwable t) {
             try {
                 // A failure on the backup host retries once on the other host in a new thread with
-                // the same callback. The callback is still given "" and cleared here, so the retry
-                // has nothing to report to.
+                // the same callback. The callback is then cleared here, so only the retry reports.
                 if (useBackupHost) {
                     Schedulers2.NEW_THREAD.execute(new DownloadTask(false, info, callback));
+                    callback = null;
                 }
             } finally {
                 ThreadPools.removeNamedThread(info.getAdMediaUrl());
@@ -123,7 +123,7 @@ public class DownloadTask implements Runnable {
             conn.disconnect();
         }
         // Only a file whose MD5 matches is renamed into the cache path. Otherwise the partial file
-        // is deleted and the callback is never called.
+        // is deleted and the callback is given "".
         String md5 = Md5Util.getInstance().md5File(nativeFile);
         if (info.getMd5().equals(md5)) {
             File file2 = new File(VideoCache.getCachePath(info.getMd5()));
@@ -135,6 +135,10 @@ public class DownloadTask implements Runnable {
             return;
         }
         VideoCache.deleteCachedFile(info.getAdMediaUrl());
+        if (callback != null) {
+            callback.apply("");
+            callback = null;
+        }
     }
 
 }
