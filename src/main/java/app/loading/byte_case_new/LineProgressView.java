@@ -34,7 +34,7 @@ public class LineProgressView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setStrokeWidth(this.getHeight());
-        canvas.drawLine(getPaddingLeft(), 0, progressWidth, 0, paint);
+        canvas.drawLine(getPaddingLeft(), getHeight() / 2f, progressWidth, getHeight() / 2f, paint);
     }
 
     @Override
