@@ -159,7 +159,7 @@ public abstract class BaseQueue<T> implements Runnable {
         this.clearQueue();
     }
 
-    public T poll() {
+    public synchronized T poll() {
         T item = null;
         if (!this.isEmpty()) {
             try {
