@@ -148,10 +148,12 @@ public final class DeviceIdentifier {
             Random rand = new Random();
 
             for (int i = 0; i < 6; i++) {
-                // nextInt(length - 1) never picks the last array entry. Each pass appends a colon,
-                // so the result has six pairs and a trailing colon; it does not match
-                // isMacAddress.
-                sb.append(mac[rand.nextInt(mac.length - 1)]).append(mac[rand.nextInt(mac.length - 1)]).append(":");
+                // nextInt(length - 1) never picks the last array entry. A colon separates the six
+                // pairs, so the result matches isMacAddress.
+                if (i > 0) {
+                    sb.append(":");
+                }
+                sb.append(mac[rand.nextInt(mac.length - 1)]).append(mac[rand.nextInt(mac.length - 1)]);
             }
 
             cachedRandomMac = sb.toString();
