@@ -60,7 +60,7 @@ public final class NativeLibLoader {
     }
 
     public static void copyLibFromApk(String apkPath, String libName, String targetFile) {
-        String[] abis = new String[]{"armeabi", "armeabi-v7a", "amreabi-v8a", "x86", "mips"};
+        String[] abis = new String[]{"armeabi", "armeabi-v7a", "arm64-v8a", "x86", "mips"};
         InputStream input = null;
 
         for (int i = 0; i < abis.length; ++i) {
