@@ -299,7 +299,7 @@ public class DownloadManager {
                     // though the entry is marked completed.
                     if (!file.exists() || file.length() != downloadEntry.totalLength){
                         File temp = DownloadConfig.getConfig().getDownloadFile(downloadEntry.id);
-                        if (temp.exists()) {
+                        if (temp != null && temp.exists()) {
                             temp.delete();
                         }
                         downloadEntry.tryTimes = 0;
