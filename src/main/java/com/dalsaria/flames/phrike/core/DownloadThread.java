@@ -172,7 +172,12 @@ public class DownloadThread implements Runnable {
             if (responseCode == HttpURLConnection.HTTP_PARTIAL || responseCode == HttpURLConnection.HTTP_OK || (responseCode == HttpURLConnection.HTTP_MOVED_TEMP && entry.tryTimes == tryTimes - 1)) {
                 Log.d("DownloadThread", "startDownloading-----connecting-success--download-" + System.currentTimeMillis());
                 if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP && entry.tryTimes == tryTimes - 1) {
-                    traceMessage(entry, entry.packName + " " + "responseCode: " + HttpURLConnection.HTTP_MOVED_TEMP + " ,still download because of last downloading");
+                    traceMessage(entry, entry.packName + " " + "responseCode: " + HttpURLConnection.HTTP_MOVED_TEMP + " ,redirect is not followed on last downloading");
+                    throw new IOException("redirect " + responseCode);
+                }
+                if (responseCode == HttpURLConnection.HTTP_OK && startPos != 0) {
+                    startPos = 0;
+                    entry.currentLength = 0;
                 }
                 entry.status = DownloadStatus.downloading;
                 if (entry.totalLength == 0) {
