@@ -33,7 +33,7 @@ public class DbController2 {
         return dbController2;
     }
 
-    public <T> void addOrUpdateDownloadEntry(T t) {
+    public synchronized <T> void addOrUpdateDownloadEntry(T t) {
         SQLiteDatabase db = null;
         try {
             db = ormDBHelper2.getWritableDatabase();
@@ -59,14 +59,14 @@ public class DbController2 {
             Log.e(TAG, "err", e);
         } finally {
             if (db != null) {
-                // Closing after each write means another open handle on the same helper may be
-                // closed under it.
+                // Calls are serialized, so closing after each write does not close a handle that
+                // another call through this controller is still using.
                 db.close();
             }
         }
     }
 
-    public <T> T queryDownloadByPrimaryKey(Class<T> downloadEntryClz, String id) {
+    public synchronized <T> T queryDownloadByPrimaryKey(Class<T> downloadEntryClz, String id) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
@@ -92,12 +92,11 @@ public class DbController2 {
                         tableColunm.field.set(t, Boolean.valueOf(value));
                     } else if (tableColunm.fieldType == Long.class
                             || tableColunm.fieldType == long.class) {
-                        // A stored "null" string makes Long.valueOf and Integer.valueOf throw,
-                        // which the generic catch turns into a null result.
-                        tableColunm.field.set(t, Long.valueOf(value));
+                        // A stored "null" string, or SQL NULL, is read back as a null wrapper.
+                        tableColunm.field.set(t, isNullText(value) ? null : Long.valueOf(value));
                     } else if (tableColunm.fieldType == Integer.class
                             || tableColunm.fieldType == int.class) {
-                        tableColunm.field.set(t, Integer.valueOf(value));
+                        tableColunm.field.set(t, isNullText(value) ? null : Integer.valueOf(value));
                     } else {
                         throw new PhrikeException("unsupport field type " + tableColunm.fieldType.getName() + " in " + downloadEntryClz.getSimpleName());
                     }
@@ -120,5 +119,9 @@ public class DbController2 {
                 db.close();
             }
         }
+    }
+
+    private static boolean isNullText(String value) {
+        return value == null || "null".equals(value);
     }
 }
