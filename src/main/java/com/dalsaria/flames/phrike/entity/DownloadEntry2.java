@@ -37,6 +37,7 @@ public class DownloadEntry2 extends DownloadEntry implements Serializable, Downl
 
     public void setId(String id) {
         this.id = id;
+        super.id = id;
     }
 
     public String getTitle() {
