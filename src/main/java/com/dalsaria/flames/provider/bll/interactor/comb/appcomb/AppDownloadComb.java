@@ -28,6 +28,8 @@ public class AppDownloadComb implements Serializable {
      * install flag changes.
      */
     EmAppStatusType emAppStatusType = EmAppStatusType.IDEL; //APP状态
+    //当前实例的状态文字，为空时使用 emAppStatusType.text
+    private transient String appStatusText;
 
     public AppDownloadComb(String packageName, int appCode) {
         //初始化app状态 ， 是否需要更新 ，是否是已经安装
@@ -64,19 +66,19 @@ public class AppDownloadComb implements Serializable {
 
     public void setEmAppStatusType(EmAppStatusType emAppStatusType) {
         this.emAppStatusType = emAppStatusType;
+        this.appStatusText = null;
     }
 
     /**
-     * text lives on the shared enum constant, so the formatted progress is seen by every instance
-     * holding DOWNLOAD_DOWNLOADING.
+     * The formatted text is kept on this instance, so each item shows its own progress.
      */
     public void setEmAppStatusType(EmAppStatusType emAppStatusType, String formatText) {
         this.emAppStatusType = emAppStatusType;
-        this.emAppStatusType.text = formatText;
+        this.appStatusText = formatText;
     }
 
     public String getAppStatusStr() {
-        return emAppStatusType.text;
+        return appStatusText != null ? appStatusText : emAppStatusType.text;
     }
 
     public EmAppStatusType getEmAppStatusType() {
