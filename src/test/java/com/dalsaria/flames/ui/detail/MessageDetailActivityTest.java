@@ -26,6 +26,7 @@ import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
 import com.dalsaria.flames.ui.base.adapter.BaseViewPagerAdapter;
 import com.dalsaria.flames.ui.base.view.FlaViewPager;
 import com.dalsaria.flames.ui.detail.view.FlaPureColorRoundRectProgressBar;
+import com.dalsaria.flames.ui.util.SPUtils;
 import com.dalsaria.xlog.XLog;
 
 import org.junit.After;
@@ -149,8 +150,20 @@ public class MessageDetailActivityTest {
                 .toString().equals("[m101, m102, m103]"));
     }
 
+    @Test
+    public void aListHandedInShowsBeforeAnyMessagesWereFetched() {
+        SPUtils.put(app, "all_message", "");
+        FlamesManager.startMessageDetailActivity(app, messages.get(1), messages);
+        open(shadowOf(app).getNextStartedActivity());
+        assertEquals(messages.size(), ((BaseViewPagerAdapter) pager.getAdapter()).getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     private void open(int index) {
-        Intent intent = new Intent(app, MessageDetailActivity.class).putExtra(MessageDetailActivity.KEY_MESSAGE, messages.get(index));
+        open(new Intent(app, MessageDetailActivity.class).putExtra(MessageDetailActivity.KEY_MESSAGE, messages.get(index)));
+    }
+
+    private void open(Intent intent) {
         controller = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup();
         activity = controller.get();
         pager = activity.findViewById(R.id.fla_activity_message_detail_pager);

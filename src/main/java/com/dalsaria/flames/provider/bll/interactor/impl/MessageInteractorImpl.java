@@ -80,11 +80,10 @@ public class MessageInteractorImpl implements MessageInteractor {
                 .map(new Function<String, ALLMessagePageData>() {
                     @Override
                     public ALLMessagePageData apply(String s) throws Exception {
-                        // Reads the copy cached by requestNetMessageList. With nothing cached the
-                        // map returns null, which RxJava 2 rejects, so the stream fails instead of
-                        // emitting an empty page.
+                        // Reads the copy cached by requestNetMessageList. With nothing cached an
+                        // empty page is emitted.
                         String jsonStr = (String) SPUtils.get(ProviderApplication.getInstance().getApplication(), "all_message", "");
-                        if (TextUtil.isEmpty(jsonStr)) return null;
+                        if (TextUtil.isEmpty(jsonStr)) jsonStr = "{}";
                         Gson gson = new Gson();
                         return gson.fromJson(jsonStr, ALLMessagePageData.class);
                     }
