@@ -123,15 +123,21 @@ public class MessageDetailPresenter implements MessageDetailContract.IMessageDet
 
                     @Override
                     public void onNextCompat(MessageHistory messageHistory) {
-                        // viewer.get() returns null after the screen is gone, so this callback can
-                        // throw.
-                        viewer.get().onSaveMessageHistory(messageData, true);
+                        // viewer.get() returns null after the screen is gone, so it is checked
+                        // first.
+                        MessageDetailContract.IMessageDetailViewer v = viewer.get();
+                        if (v != null) {
+                            v.onSaveMessageHistory(messageData, true);
+                        }
                     }
 
                     @Override
                     public void onErrorCompat(RxCompatException compatThrowable) {
                         super.onErrorCompat(compatThrowable);
-                        viewer.get().onSaveMessageHistory(messageData, false);
+                        MessageDetailContract.IMessageDetailViewer v = viewer.get();
+                        if (v != null) {
+                            v.onSaveMessageHistory(messageData, false);
+                        }
                     }
                 });
 
@@ -150,7 +156,10 @@ public class MessageDetailPresenter implements MessageDetailContract.IMessageDet
 
                     @Override
                     public void onNextCompat(ALLMessagePageData allMessagePageData) {
-                        viewer.get().onRequestLocalMessageData(allMessagePageData);
+                        MessageDetailContract.IMessageDetailViewer v = viewer.get();
+                        if (v != null) {
+                            v.onRequestLocalMessageData(allMessagePageData);
+                        }
                     }
                 });
     }
