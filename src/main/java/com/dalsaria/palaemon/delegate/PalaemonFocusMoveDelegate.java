@@ -122,6 +122,18 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
         if (viewTreeObserver != null) {
             viewTreeObserver.addOnGlobalFocusChangeListener(this);
         }
+        viewGroup.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalFocusChangeListener(PalaemonFocusMoveDelegate.this);
+                v.getViewTreeObserver().addOnGlobalFocusChangeListener(PalaemonFocusMoveDelegate.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalFocusChangeListener(PalaemonFocusMoveDelegate.this);
+            }
+        });
     }
 
     /**
