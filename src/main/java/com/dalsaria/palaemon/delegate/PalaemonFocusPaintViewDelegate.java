@@ -88,6 +88,7 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
         this.postInvalidateView = dalsariaFocusPaintView;
         this.palaemonFocusMoveHelpDelegate = new PalaemonFocusMoveHelpDelegate();
         this.dalsariaPalaemonFocusPaintViewChilds = new HashSet<>();
+        executor.allowCoreThreadTimeOut(true);
     }
 
     /**
