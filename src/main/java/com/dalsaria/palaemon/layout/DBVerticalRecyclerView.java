@@ -289,7 +289,7 @@ public class DBVerticalRecyclerView extends VerticalGridView implements Palaemon
                 int position = getSelectedPosition();
                 // Down is eaten when the row below is not laid out yet, so focus does not leave
                 // the list during scrolling.
-                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && position != count - 1) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && position + numColumns < count) {
                     View view = getLayoutManager().findViewByPosition(position + numColumns);
                     if (null == view) {
                         return true;

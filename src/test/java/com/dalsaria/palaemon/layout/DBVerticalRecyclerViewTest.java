@@ -44,25 +44,7 @@ public class DBVerticalRecyclerViewTest {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         DBVerticalRecyclerView grid = new DBVerticalRecyclerView(activity);
-        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View item = new View(parent.getContext());
-                item.setFocusable(true);
-                item.setLayoutParams(new RecyclerView.LayoutParams(200, 80));
-                return new RecyclerView.ViewHolder(item) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 3;
-            }
-        });
+        grid.setAdapter(items(3));
         List<Integer> selected = new ArrayList<>();
         grid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
@@ -91,15 +73,62 @@ public class DBVerticalRecyclerViewTest {
 
         grid.requestFocus();
         for (int i = 0; i < 3; i++) {
-            long now = android.os.SystemClock.uptimeMillis();
-            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0));
-            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            down(root);
         }
 
         assertEquals(Arrays.asList(0, 1, 2), selected);
         assertEquals(2, grid.getChildAdapterPosition(grid.getFocusedChild()));
         assertFalse(below.isFocused());
         assertEquals(1, walls[0]);
+    }
+
+    @Test
+    public void downFromAColumnThatTheShorterLastRowLacksReachesThatRow() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        DBVerticalRecyclerView grid = new DBVerticalRecyclerView(activity);
+        grid.setNumColumns(3);
+        grid.setAdapter(items(5));
+        activity.setContentView(grid, new ViewGroup.LayoutParams(600, 300));
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        grid.setSelectedPosition(2);
+        grid.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildAdapterPosition(grid.getFocusedChild()));
+        down(grid);
+
+        assertEquals(4, grid.getChildAdapterPosition(grid.getFocusedChild()));
+    }
+
+    private static void down(View root) {
+        long now = android.os.SystemClock.uptimeMillis();
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0));
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** count focusable items of 200 by 80. */
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> items(int count) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setFocusable(true);
+                item.setLayoutParams(new RecyclerView.LayoutParams(200, 80));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return count;
+            }
+        };
     }
 }
