@@ -63,7 +63,9 @@ public abstract class BaseGridView extends RecyclerView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         removeOnScrollListener(listener);
-        addOnScrollListener(listener);
+        if (listener != null) {
+            addOnScrollListener(listener);
+        }
     }
 
     public void setOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
