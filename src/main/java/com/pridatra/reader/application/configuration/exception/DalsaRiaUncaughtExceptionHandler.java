@@ -84,11 +84,16 @@ public class DalsaRiaUncaughtExceptionHandler implements Thread.UncaughtExceptio
     private void handlerException(String crashInfo) {
         // Writing runs on a pooled thread named with the symbol and the current time, which the
         // check in uncaughtException recognises.
-        executorService.execute(
-                new DalsariaUncaughtExceptionThread(
-                        dalsariaUncaughtExceptionSymbol + System.currentTimeMillis(),
-                        crashInfo,
-                        filePath));
+        // The caller waits for the write to finish so the log is on disk before the process is killed.
+        try {
+            executorService.submit(
+                    new DalsariaUncaughtExceptionThread(
+                            dalsariaUncaughtExceptionSymbol + System.currentTimeMillis(),
+                            crashInfo,
+                            filePath)).get();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public String getFilePath() {
