@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
 
     @Override
     public void setContentView(View view) {
-        // A view that already has a parent, such as the root itself, is not added a second time.
-        if (view.getParent() == null)
+        // A view that already has a parent, or the root itself, is not added a second time.
+        if (view.getParent() == null && view != getRootView())
             getRootView().addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(getRootView());
         initializeFocus();
@@ -311,13 +311,13 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
         }
 
         // TalkingData
-        TCAgent.onPageStart(this, TAG);
+        TCAgent.onPageStart(this, getClass().getSimpleName());
         // UM
-        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
         // XIAO_MI
         if (ChannelUtil.isXiaoMiChannel()) {
-            MiStatInterface.recordPageStart(this, TAG);
+            MiStatInterface.recordPageStart(this, getClass().getSimpleName());
         }
     }
 
@@ -331,10 +331,10 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
         }
 
         // TalkingData
-        TCAgent.onPageEnd(this, TAG);
+        TCAgent.onPageEnd(this, getClass().getSimpleName());
 
         // UM
-        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
         // XIAO_MI
         if (ChannelUtil.isXiaoMiChannel()) {
