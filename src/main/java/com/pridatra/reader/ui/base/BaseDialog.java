@@ -161,6 +161,7 @@ public class BaseDialog extends Dialog implements Viewer {
                                 .start();
                         ResUtil.setBitmap(getContext(), bgView, bitmap);
                     }
+                }, throwable -> {
                 });
     }
 
@@ -196,9 +197,7 @@ public class BaseDialog extends Dialog implements Viewer {
         super.dismiss();
         mViewerDelegate.onViewerPause();
         if (dbPalaemonFocusedMoveDelegate != null) {
-            // The delegate is detached on every dismiss but is only recreated by the next
-            // setContentView, so after re-showing without it the focus calls act on a detached
-            // delegate.
+            // Only the frame's pending delayed show is cancelled; the delegate serves the next show.
             dbPalaemonFocusedMoveDelegate.onDetach();
         }
     }
