@@ -87,7 +87,10 @@ public class ClassifyItemViewHolder extends BaseViewHolder implements View.OnCli
         items = classify.getInneritems();
 
         // Only the first three entries are shown; any entries after index 2 are ignored. Buttons
-        // for missing entries keep text from an earlier bind, since nothing clears them.
+        // are cleared first, so buttons for missing entries show no text from an earlier bind.
+        subitemOneBt.setText("");
+        subitemTwoBt.setText("");
+        subitemThreeBt.setText("");
         for (int i = 0; i < items.size(); i++) {
             switch (i) {
                 case 0:
