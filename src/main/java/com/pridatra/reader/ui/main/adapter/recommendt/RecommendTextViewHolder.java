@@ -48,9 +48,10 @@ public class RecommendTextViewHolder extends BaseViewHolder
     public void onBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
         TrickFeedVM itemVM = adapter.getItem(seizePosition.getSubSourcePosition());
         // Rows are only built when the bound VM changes. Rebinding the same VM keeps the rows
-        // already built. A new VM adds rows to mainLl without removing earlier ones.
+        // already built. A new VM clears mainLl before adding its own rows.
         if (vm != itemVM) {
             vm = itemVM;
+            mainLl.removeAllViews();
             titleTx.setText(itemVM.getModel().getColumnname());
 
             List<TrickFeedRecommendTextVM> recommendTextVMList = itemVM.getItemVMList(TrickFeedRecommendText.class, vmCreatorFunc);
