@@ -79,7 +79,10 @@ public class SubjectItemViewHolder extends BaseViewHolder implements View.OnClic
 
             List<TrickFeedSubject.InneritemsBean> items = subject.getInneritems();
             // Only the first three sub-items are shown; extra entries are ignored. With fewer than
-            // three, the unfilled text views keep whatever text an earlier bind left in them.
+            // three, the unfilled text views are left empty.
+            subitemOneTx.setText("");
+            subitemTwoTx.setText("");
+            subitemThreeTx.setText("");
             for (int i = 0; i < items.size(); i++) {
                 switch (i) {
                     case 0:
