@@ -83,8 +83,7 @@ public class HasItdcItemViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     /**
-     * Set once by the owner at creation time, so a later change on the owner reaches only holders
-     * created after it.
+     * Set by the owner at creation and again whenever the owner's key changes.
      */
     public void setParentStatistics(String parentStatistics) {
         this.parentStatistics = parentStatistics;
