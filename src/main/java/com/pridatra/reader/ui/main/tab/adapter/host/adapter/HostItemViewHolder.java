@@ -74,7 +74,10 @@ public class HostItemViewHolder extends BaseViewHolder implements View.OnClickLi
             hostIv.setText("主播：" + trickFeed.getAnchor());
 
             // Only the first three titles are shown. When there are fewer items, the remaining
-            // buttons are not cleared and keep text from an earlier bind.
+            // buttons are left empty.
+            subOneBt.setText("");
+            subTwoBt.setText("");
+            subThreeBt.setText("");
             items = trickFeed.getInnerItems();
             for (int i = 0; i < items.size(); i++) {
                 switch (i) {
