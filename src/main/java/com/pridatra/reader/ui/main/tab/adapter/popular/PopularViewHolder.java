@@ -95,9 +95,10 @@ public class PopularViewHolder extends BaseViewHolder implements View.OnClickLis
         if (vm != itemVM) {
             vm = itemVM;
             itemSeizeAdapter.setList(itemVM.getItemVMList(TrickFeedPopular.class, vmCreatorFunc));
-            // The head image comes from the first entry, so an empty item list throws here, and a
+            // The head image comes from the first entry and is skipped for an empty item list; a
             // non-TrickFeedPopular first entry fails the cast.
-            TrickFeedPopular trickFeed = (TrickFeedPopular) ((TrickFeed) itemVM.getModel()).getItems().get(0);
+            TrickFeed feed = (TrickFeed) itemVM.getModel();
+            TrickFeedPopular trickFeed = feed.getItems().isEmpty() ? null : (TrickFeedPopular) feed.getItems().get(0);
             if (trickFeed != null) {
                 mTrickFeed = trickFeed;
                 Glide.with(context)
