@@ -62,8 +62,11 @@ public class RankingItemViewHolder extends BaseViewHolder implements View.OnClic
                 .centerCrop()
                 .error(R.drawable.classify_item_bg_orange)
                 .into(titileIv);
-        // Only indexes 0 to 2 are shown; with fewer than three items the remaining views keep text
-        // from an earlier bind, and with more the extras are ignored.
+        // Only indexes 0 to 2 are shown; with fewer than three items the remaining views are left
+        // empty, and with more the extras are ignored.
+        subOneBt.setText("");
+        subTwoBt.setText("");
+        subThreeBt.setText("");
         items = trickFeed.getInnerItems();
         for (int i = 0; i < items.size(); i++) {
             switch (i) {
