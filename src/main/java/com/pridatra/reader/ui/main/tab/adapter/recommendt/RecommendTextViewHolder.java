@@ -47,10 +47,11 @@ public class RecommendTextViewHolder extends BaseViewHolder implements ItemRecom
     @Override
     public void onBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
         TrickFeedVM itemVM = adapter.getItem(seizePosition.getSubSourcePosition());
-        // Rows are added only when the bound view model changes; a different view model adds its
-        // rows after those already in mainLl.
+        // Rows are added only when the bound view model changes; a different view model replaces
+        // the rows already in mainLl.
         if (vm != itemVM) {
             vm = itemVM;
+            mainLl.removeAllViews();
             titleTx.setText(itemVM.getModel().getColumnname());
             List<TrickFeedRecommendTextVM> recommendTextVMList = itemVM.getItemVMList(TrickFeedRecommendText.class, vmCreatorFunc);
             int size = recommendTextVMList.size();
