@@ -82,7 +82,10 @@ public class SubjectItemViewHolder extends BaseViewHolder implements View.OnClic
             titleTx.setText(subject.getTopicname());
             List<TrickFeedSubject.InneritemsBean> inneritems = subject.getInneritems();
             // Only indexes 0 to 2 have a label, so extra inner items are ignored. With fewer than
-            // three items, the remaining labels are not touched.
+            // three items, the remaining labels are left empty.
+            subitemOneTx.setText("");
+            subitemTwoTx.setText("");
+            subitemThreeTx.setText("");
             for (int i = 0; i < inneritems.size(); i++) {
                 switch (i) {
                     case 0:
