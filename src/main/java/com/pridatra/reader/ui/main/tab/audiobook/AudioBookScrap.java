@@ -45,8 +45,8 @@ public class AudioBookScrap extends Scrap implements AudioBookContract.IAudioBoo
     private Context                  context;
     private OnTabScrapListener       onTabScrapListener;
     /**
-     * Running sum of vertical scroll deltas, reset only by scrollToTop. For example, scrolling
-     * down 120 and then up 40 leaves 80.
+     * Running sum of vertical scroll deltas, reset by scrollToTop and when the view is built. For
+     * example, scrolling down 120 and then up 40 leaves 80.
      */
     private int                      rvScrollIndex;
     private List<TrickFeedVM>        trickFeedCacheList;
@@ -76,6 +76,7 @@ public class AudioBookScrap extends Scrap implements AudioBookContract.IAudioBoo
     private void initView(View view) {
         context = getActivity();
         mainRv = (XVerticalRecyclerView) view.findViewById(R.id.activity_audio_book_rv);
+        rvScrollIndex = 0;
         mainRv.setFocusable(false);
         mainRv.setOnKeyInterval(PalaemonHelper.getRecyclerViewSpeed());
         mainRv.setVerticalSpacing(Axis.scale(50));
