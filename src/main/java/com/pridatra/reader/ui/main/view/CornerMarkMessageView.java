@@ -39,6 +39,7 @@ public class CornerMarkMessageView extends XRelativeLayout{
      */
     private long period = 60;
     private long timestamp = 0;
+    private Disposable timerDisposable;
 
     public CornerMarkMessageView(Context context) {
         super(context);
@@ -89,8 +90,7 @@ public class CornerMarkMessageView extends XRelativeLayout{
     }
 
     private void timer() {
-        // The subscription is never disposed, so ticks keep arriving after finish(); only the
-        // receiver is released there.
+        // The subscription is kept so that finish() disposes it along with the receiver.
         Observable.interval(period, TimeUnit.SECONDS, Schedulers.io())
                 .repeat()
                 .observeOn(RxCompat.getSchedulerOnMain())
@@ -98,7 +98,7 @@ public class CornerMarkMessageView extends XRelativeLayout{
 
                     @Override
                     public void onSubscribeCompat(Disposable d) {
-
+                        timerDisposable = d;
                     }
 
                     @Override
@@ -161,5 +161,8 @@ public class CornerMarkMessageView extends XRelativeLayout{
      */
     public void finish(){
         context.unregisterReceiver(connectionReceiver);
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
     }
 }
