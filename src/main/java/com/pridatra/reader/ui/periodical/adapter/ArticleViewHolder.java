@@ -59,7 +59,10 @@ public class ArticleViewHolder extends BaseViewHolder implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Uses the bean from the last bind, so a click before any bind, or after a null item,
-        // throws NullPointerException.
+        // does nothing.
+        if (bean == null) {
+            return;
+        }
         RapidRouter.with(context).uri(bean.getLink()).go();
     }
 
