@@ -137,6 +137,9 @@ public class SeekWidget extends XLinearLayout implements PlayContract.IPlayer {
         }
         // Reset so the play-success event can fire again, once for each chapter.
         record = false;
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -176,7 +179,7 @@ public class SeekWidget extends XLinearLayout implements PlayContract.IPlayer {
                     }
                 }
                 // Reposts itself every second, even when the player is not prepared, until close()
-                // removes it.
+                // or the next setMax removes it.
                 handler.postDelayed(this, 1000);
             }
         };
