@@ -55,6 +55,10 @@ public class ReadActivity extends BaseActivity implements ReadContract.IReadView
      */
     private Book nextBook;
     /**
+     * The book whose next article was last requested; null while a new article is opening.
+     */
+    private Book nextRequestedFor;
+    /**
      * The spread to show once book is paged: 0 for a new article, the current one when re-paged.
      */
     private int keepSpread;
@@ -94,12 +98,16 @@ public class ReadActivity extends BaseActivity implements ReadContract.IReadView
     public void onRequestArticleDetail(ReadResponseVM responseVM) {
         book = responseVM.getBook();
         nextBook = null;
+        nextRequestedFor = null;
         keepSpread = 0;
         paginate(book);
     }
 
     @Override
     public void onRequestNextArticle(ReadResponseVM responseVM) {
+        if (book == null || nextRequestedFor != book) {
+            return;
+        }
         paginate(responseVM.getBook());
     }
 
@@ -120,12 +128,13 @@ public class ReadActivity extends BaseActivity implements ReadContract.IReadView
             // The next article is fetched (or re-paged) for the preview spread that ends this one.
             if (!"0".equals(book.getNextid())) {
                 if (nextBook == null) {
+                    nextRequestedFor = book;
                     presenter.requestNextArticle(book.getNextid(), book.getNextcolumn());
                 } else {
                     paginate(nextBook);
                 }
             }
-        } else {
+        } else if (nextRequestedFor == book) {
             nextBook = target;
             showPages(pageWidget.getDisplayedChild());
         }
