@@ -153,9 +153,9 @@ public class PageWidgetAdapter extends BaseAdapter implements View.OnClickListen
 				mItemText2.setText(null);
 			}
 			nextTx.setVisibility(View.INVISIBLE);
-			// Only the second-to-last spread offers the next-chapter button, and only when the
+			// Only the last spread of this chapter offers the next-chapter button, and only when the
 			// next id is nonzero; the id must parse as an integer.
-			if (position==getCount()-2){
+			if (position==getCount()-(nextBook == null ? 1 : 2)){
 				int nextId = Integer.parseInt(mBook.getNextid());
 				if (nextId != 0) {
 					nextTx = (TextView) mViewGroup.findViewById(R.id.item_layout_next);
