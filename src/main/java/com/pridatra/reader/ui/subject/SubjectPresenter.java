@@ -21,6 +21,8 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.I
 
     private WeakReference<SubjectContract.ISubjectViewer> viewer;
 
+    private int essayRequestSeq;
+
     @Inject
     SubjectInteractor interactor;
 
@@ -49,6 +51,7 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.I
 
     @Override
     public void requestEssayList(int categoryId) {
+        final int seq = ++essayRequestSeq;
         interactor.getEssayList(categoryId)
                 .compose(RxCompat.observableOnMain())
                 .subscribe(new RxCompatObserver<EssayListResponse>() {
@@ -59,6 +62,9 @@ public class SubjectPresenter extends BasePresenter implements SubjectContract.I
 
                     @Override
                     public void onNextCompat(EssayListResponse response) {
+                        if (seq != essayRequestSeq) {
+                            return;
+                        }
                         viewer.get().onRequestEssayList(response);
                     }
                 });
