@@ -75,6 +75,7 @@ public class PandaPlayer implements MediaPlayer.OnBufferingUpdateListener,
             iPlayer.setMax(mediaPlayer.getDuration());
         }
         isBufferingUpdateEnd = false;
+        isOnError = false;
         mediaPlayer.start();
         if (doOnPlay != null) {
             doOnPlay.call();
@@ -89,8 +90,8 @@ public class PandaPlayer implements MediaPlayer.OnBufferingUpdateListener,
     @Override
     public void onCompletion(MediaPlayer mp) {
         Log.e(TAG, "onCompletion");
-        // After any error, completion no longer advances to the next item; nothing shown resets
-        // isOnError.
+        // After an error, completion does not advance to the next item until the next prepare
+        // clears isOnError.
         if (!isOnError) {
             iPlayer.playNext();
         }

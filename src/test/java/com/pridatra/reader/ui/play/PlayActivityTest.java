@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import com.pridatra.reader.ui.play.view.SeekWidget;
 import com.zalratec.provider.dal.db.model.LastRead;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The stand-in's book 101 has three chapters in one group; 103 has 31, in groups of 30 and 1. */
 public class PlayActivityTest extends TvRemote {
@@ -74,6 +78,20 @@ public class PlayActivityTest extends TvRemote {
         assertEquals("down from the last row goes on to the next group", "Night 31", text(focus(), R.id.catalog_items_tx));
         press("DPAD_CENTER");
         assertEquals("正在播放：Night 31", text(R.id.activity_play_look_playing));
+    }
+
+    @Test
+    public void aChapterThatEndsAfterAnEarlierPlaybackErrorStillMovesOnToTheNext() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        go("panda://app.details?id=103");
+        press("DPAD_RIGHT", "DPAD_CENTER");
+        assertEquals("正在播放：Night 2", text(R.id.activity_play_look_playing));
+        shadowOf(players.get(players.size() - 1)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        press("DPAD_CENTER");
+        assertEquals("正在播放：Night 3", text(R.id.activity_play_look_playing));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(5));
+        assertEquals("正在播放：Night 4", text(R.id.activity_play_look_playing));
     }
 
     private SeekWidget seek() {
