@@ -40,7 +40,7 @@ public abstract class SchedulerResultFunc<T> implements ResultFunc<T> {
                     onResultOnScheduler(data);
                 } catch (Throwable thr) {
                     // getMessage() may be null; the stack trace is not logged.
-                    Log.e(TAG, thr.getMessage());
+                    Log.e(TAG, String.valueOf(thr.getMessage()));
                 }
             }
         });
@@ -54,7 +54,7 @@ public abstract class SchedulerResultFunc<T> implements ResultFunc<T> {
                 try {
                     onFailedOnScheduler(throwable);
                 } catch (Throwable thr) {
-                    Log.e(TAG, thr.getMessage());
+                    Log.e(TAG, String.valueOf(thr.getMessage()));
                 }
             }
         });
