@@ -50,9 +50,10 @@ public class PlayInteractorImpl extends BaseInteractor implements PlayInteractor
                     @Override
                     public void accept(PlayDetailsResponse playDetailsResponse) throws Exception {
 
-                        // A null chapter list or item list throws here. This step runs before
+                        // A null item list throws here. This step runs before
                         // checkResponseDefault, so it also sees responses that check has not yet
                         // examined.
+                        if (playDetailsResponse.getChapterList() == null) return;
                         for (PlayDetailsResponse.Chapter chapter : playDetailsResponse.getChapterList()) {
                             for (ChapterItem dbChapterItem : chapter.getItems()) {
                                 ChapterItem dbVipdChapterItem = chapterItemDao.queryById(dbChapterItem.getId());
