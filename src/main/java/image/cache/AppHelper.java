@@ -127,7 +127,7 @@ public final class AppHelper {
                 intent.setPackage(packageName);
             }
             if (!TextUtils.isEmpty(className)) {
-                intent.setClassName(context, className);
+                intent.setClassName(TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName, className);
             }else if(!TextUtils.isEmpty(sType)){
                 intent.setAction(sType);
             }
@@ -207,6 +207,9 @@ public final class AppHelper {
         if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
             bitmap = Bitmap.createBitmap(100, 100, drawable.getOpacity() != PixelFormat.OPAQUE ?
                     Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, 100, 100);
+            drawable.draw(canvas);
         } else {
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight(),
