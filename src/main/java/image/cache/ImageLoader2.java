@@ -78,7 +78,7 @@ public class ImageLoader2 {
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     //the bmp will be not be holded by the system directly.
                     options.inPurgeable = true;
-                    options.inInputShareable = true;
+                    options.inInputShareable = false;
                     bitmap = BitmapFactory.decodeByteArray(pooledBuffer.getData(), pooledBuffer.getOffset(),
                             pooledBuffer.getLength(), options);
                 }
