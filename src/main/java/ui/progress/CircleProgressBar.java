@@ -78,6 +78,7 @@ public class CircleProgressBar extends ProgressBar {
         if (cacheBitmap != null) {
             cacheBitmap.recycle();
             cacheBitmap = null;
+            cacheCanvas = null;
         }
     }
 
