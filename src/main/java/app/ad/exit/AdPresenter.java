@@ -54,9 +54,9 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
                 String params = adEntry.getClickParams();
                 String url = StringUtils.getParaNames(params);
                 LoadingView.getInstance().init().openH5Page(url, adEntry.getIsFullscreen() == 1);
-            } else if (AdInstallObserver.isSilentInstall()) {
-                // appInfo can be null when the ad has no app entity, which throws here and is
-                // swallowed by onClick.
+            } else if (appInfo != null && AdInstallObserver.isSilentInstall()) {
+                // appInfo is null when the ad has no app entity; such a click only dismisses the
+                // loading dialog.
                 if (PackageChecker.isPackageInstalled(context, appInfo.getPackageName())){
                     downloadTracker.reportWithParams(adEntry.getAdIdValue(), CursorReader.randomUuid(),0);
                     IntentRouter.dispatchIntent(context, appInfo.getState());
