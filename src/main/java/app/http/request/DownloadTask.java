@@ -84,9 +84,12 @@ public class DownloadTask implements Runnable {
             raf = new RandomAccessFile(nativePath, "rw");
             raf.seek(nativeFile.length());
             int responseCode = conn.getResponseCode();
-            // 206 is accepted for resumed requests. A 200 answer to a Range request would append
-            // the whole body after the partial data, and the MD5 check then rejects the file.
+            // 206 is accepted for resumed requests. A 200 answer carries the whole body, so the
+            // partial data is dropped first.
             if (responseCode == 200 || responseCode == 206) {
+                if (responseCode == 200) {
+                    raf.setLength(0);
+                }
                 is = conn.getInputStream();
                 int len;
                 byte[] buffer = new byte[BUFFER_SIZE];
