@@ -41,7 +41,7 @@ public class PendingQueue extends BaseQueue<TransmitRequest> {
     }
 
     // Takes up to batchSize leading items that share the result URL of the first one taken
-    private List<TransmitRequest> pollBatch() {
+    private synchronized List<TransmitRequest> pollBatch() {
         List<TransmitRequest> list = new ArrayList<>();
         if (!isEmpty()) {
             // The "default" sentinel means no URL has been fixed yet, so an item whose result URL
