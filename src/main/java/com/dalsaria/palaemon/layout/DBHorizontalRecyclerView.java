@@ -75,7 +75,7 @@ public class DBHorizontalRecyclerView extends HorizontalGridView implements Pala
         // Right or left is eaten while the next column is not laid out yet, so focus does not
         // leave the list during scrolling.
         int position = getSelectedPosition();
-        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && position != adapter.getItemCount() - 1
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && position + numRows < adapter.getItemCount()
                 && getLayoutManager().findViewByPosition(position + numRows) == null) {
             return true;
         }
