@@ -206,7 +206,7 @@ public class BaseDialog extends Dialog implements Viewer {
     protected void onStart() {
         super.onStart();
         // UM
-        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         // activity is null when the dialog was built without an Activity context.
         MobclickAgent.onResume(activity);
     }
@@ -215,7 +215,7 @@ public class BaseDialog extends Dialog implements Viewer {
     protected void onStop() {
         super.onStop();
         // UM
-        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(activity);
     }
 
