@@ -84,7 +84,10 @@ public class ClassifyItemViewHolder extends BaseViewHolder implements View.OnCli
 
             items = classify.getInneritems();
             // Only the first three inner items are shown; extra items are ignored. With fewer than
-            // three, the unused buttons keep whatever text a previous bind gave them.
+            // three, the unused buttons are left empty.
+            subitemOneBt.setText("");
+            subitemTwoBt.setText("");
+            subitemThreeBt.setText("");
             for (int i = 0; i < items.size(); i++) {
                 switch (i) {
                     case 0:
