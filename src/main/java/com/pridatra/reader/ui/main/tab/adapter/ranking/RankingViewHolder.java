@@ -77,8 +77,7 @@ public class RankingViewHolder extends BaseViewHolder {
         if (vm != itemVM) {
             vm = itemVM;
             titleTx.setText(itemVM.getModel().getColumnname());
-            // Set before the list changes so newly created inner holders get the new value;
-            // holders created earlier keep the value they were built with.
+            // Set before the list changes so inner holders, new and earlier ones, get the new value.
             holderOwner.setParentStatistics(itemVM.getModel().getStatistics());
             itemSeizeAdapter.setList(itemVM.getItemVMList(TrickFeedRanking.class, vmCreatorFunc));
             itemSeizeAdapter.notifyDataSetChanged();

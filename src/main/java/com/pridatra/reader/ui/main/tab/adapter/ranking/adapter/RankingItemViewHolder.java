@@ -111,8 +111,7 @@ public class RankingItemViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     /**
-     * Set once when the owner creates this holder, so it holds the row statistics current at that
-     * moment.
+     * Set by the owner at creation and again whenever the row's statistics change.
      */
     public void setParentStatistics(String parentStatistics) {
         this.parentStatistics = parentStatistics;
