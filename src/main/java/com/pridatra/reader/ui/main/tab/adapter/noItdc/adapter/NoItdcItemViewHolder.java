@@ -72,8 +72,7 @@ public class NoItdcItemViewHolder extends BaseViewHolder implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        // parentStatistics is set only when the owner creates the holder, so it may be null or
-        // belong to an earlier row.
+        // parentStatistics is the owner's row key, null while the owner has none.
         YouMengHelper.onEvent(context, parentStatistics);
         // trickFeed stays null until a successful bind, so a click before that throws.
         YouMengHelper.onEvent(context, trickFeed.getStatistics());

@@ -8,6 +8,9 @@ import com.pridatra.reader.ui.main.tab.adapter.noItdc.vm.NoItdcVM;
 import com.wangjie.seizerecyclerview.BaseViewHolder;
 import com.wangjie.seizerecyclerview.attacher.ViewHolderOwner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Creates NoItdcItemViewHolder instances and passes on the parent statistics value held at that
  * moment.
@@ -15,6 +18,7 @@ import com.wangjie.seizerecyclerview.attacher.ViewHolderOwner;
 public class NoItdcItemViewHolderOwner extends ViewHolderOwner {
     private CommonMultiSeizeAdapter<NoItdcVM> adapter;
     private String parentStatistics;
+    private final List<NoItdcItemViewHolder> holders = new ArrayList<>();
 
     public NoItdcItemViewHolderOwner(Context context, CommonMultiSeizeAdapter<NoItdcVM> adapter) {
         super(context);
@@ -24,17 +28,19 @@ public class NoItdcItemViewHolderOwner extends ViewHolderOwner {
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
         NoItdcItemViewHolder holder = new NoItdcItemViewHolder(parent, adapter);
-        // Only copied at creation; holders that already exist are not updated when the value
-        // changes later.
         holder.setParentStatistics(parentStatistics);
+        holders.add(holder);
         return holder;
     }
 
     /**
-     * 设置父级的统计事件，用于之后创建的条目
+     * 设置父级的统计事件，用于所有条目
      * @param parentStatistics
      */
     public void setParentStatistics(String parentStatistics) {
         this.parentStatistics = parentStatistics;
+        for (NoItdcItemViewHolder holder : holders) {
+            holder.setParentStatistics(parentStatistics);
+        }
     }
 }
