@@ -8,6 +8,9 @@ import com.pridatra.reader.ui.main.tab.adapter.host.vm.HostVM;
 import com.wangjie.seizerecyclerview.BaseViewHolder;
 import com.wangjie.seizerecyclerview.attacher.ViewHolderOwner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Creates host cards for the nested list; the statistics key is copied into each holder at
  * creation.
@@ -16,6 +19,7 @@ public class HostItemViewHolderOwner extends ViewHolderOwner {
 
     private CommonMultiSeizeAdapter<HostVM> adapter;
     private String parentStatistics;
+    private final List<HostItemViewHolder> holders = new ArrayList<>();
 
     public HostItemViewHolderOwner(Context context, CommonMultiSeizeAdapter<HostVM> adapter) {
         super(context);
@@ -26,13 +30,17 @@ public class HostItemViewHolderOwner extends ViewHolderOwner {
     public BaseViewHolder createViewHolder(ViewGroup parentRootView) {
         HostItemViewHolder holder = new HostItemViewHolder(parentRootView, adapter);
         holder.setParentStatistics(parentStatistics);
+        holders.add(holder);
         return holder;
     }
 
     /**
-     * Updated by HostViewHolder on each new bind; holders that already exist keep the old key.
+     * Updated by HostViewHolder on each new bind; holders that already exist get the new key too.
      */
     public void setParentStatistics(String parentStatistics) {
         this.parentStatistics = parentStatistics;
+        for (HostItemViewHolder holder : holders) {
+            holder.setParentStatistics(parentStatistics);
+        }
     }
 }
