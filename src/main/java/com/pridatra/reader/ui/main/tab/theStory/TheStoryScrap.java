@@ -58,7 +58,7 @@ public class TheStoryScrap extends Scrap implements TheStoryContract.IMainViewer
     private TimeListener timeListener;
     /**
      * Running sum of dy from onScrolled. For example, scrolls of +120 then -40 give 80. It is
-     * never reset in this class.
+     * reset when the view is built.
      */
     private int rvScrollIndex;
 
@@ -90,6 +90,7 @@ public class TheStoryScrap extends Scrap implements TheStoryContract.IMainViewer
         this.context = getActivity();
 
         mainRv = (XVerticalRecyclerView) view.findViewById(R.id.activity_main_rv);
+        rvScrollIndex = 0;
         mainRv.setFocusable(false);
         mainRv.setOnKeyInterval(PalaemonHelper.getRecyclerViewSpeed());
         mainRv.setVerticalSpacing(Axis.scale(50));
