@@ -122,6 +122,7 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
     noDataRl = (XRelativeLayout) view.findViewById(R.id.scrap_subscribe_no_data);
     choiceBt = (XButton) view.findViewById(R.id.scrap_subscribe_to_choice);
     rcView = (XVerticalRecyclerView) view.findViewById(R.id.scrap_subscribe_rv);
+    rvScrollIndex = 0;
     paintViewChild =
         (DalsariaPalaemonFocusPaintViewChild) view.findViewById(R.id.scrap_subscribe_fpcv);
 
@@ -172,8 +173,8 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
 
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // rvScrollIndex is the running sum of dy, the total vertical offset. scrollToTop resets it
-        // to 0.
+        // rvScrollIndex is the running sum of dy, the total vertical offset. scrollToTop and a
+        // rebuilt view reset it to 0.
         rvScrollIndex += dy;
         onTabScrapListener.onScrapScrolled(rcView, rvScrollIndex);
       }
