@@ -58,8 +58,11 @@ public class ContentViewHolder extends BaseViewHolder implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Uses whatever bean the last bind stored. If that bind got a null item, this click throws
-        // NullPointerException.
+        // Uses whatever bean the last bind stored. If that bind got a null item, this click does
+        // nothing.
+        if (bean == null) {
+            return;
+        }
         RapidRouter.with(context).uri(bean.getLink()).go();
     }
 
