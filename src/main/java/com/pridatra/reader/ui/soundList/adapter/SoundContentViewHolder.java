@@ -87,8 +87,11 @@ public class SoundContentViewHolder extends BaseViewHolder implements View.OnCli
         if (!TextUtils.isEmpty(YouMengHelper.BOOK_CLICKNUM)){
             YouMengHelper.onEvent(context, YouMengHelper.BOOK_CLICKNUM);
         }
-        // Uses the essay from the last bind; a click before any bind, or after a null item, throws
-        // here.
+        // Uses the essay from the last bind; a click before any bind, or after a null item, opens
+        // nothing.
+        if (bean == null) {
+            return;
+        }
         RapidRouter.with(context).uri(bean.getLink()).go();
     }
 
