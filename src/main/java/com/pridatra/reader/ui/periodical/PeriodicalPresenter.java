@@ -21,6 +21,8 @@ public class PeriodicalPresenter extends BasePresenter implements PeriodicalCont
 
     private WeakReference<PeriodicalContract.IPeriodicalViewer> viewer;
 
+    private int essayRequestSeq;
+
     @Inject
     PeriodicalInteractor interactor;
 
@@ -49,6 +51,7 @@ public class PeriodicalPresenter extends BasePresenter implements PeriodicalCont
 
     @Override
     public void requestEssayList(int subTopicId, int topicId) {
+        final int seq = ++essayRequestSeq;
         interactor.getEssayList(subTopicId, topicId)
                 .map(ArticleResponseVM::new)
                 .compose(RxCompat.observableOnMain())
@@ -60,6 +63,9 @@ public class PeriodicalPresenter extends BasePresenter implements PeriodicalCont
 
                     @Override
                     public void onNextCompat(ArticleResponseVM articleResponseVM) {
+                        if (seq != essayRequestSeq) {
+                            return;
+                        }
                         viewer.get().onRequestEssayList(articleResponseVM);
                     }
                 });
