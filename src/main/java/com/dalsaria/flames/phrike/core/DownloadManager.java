@@ -73,12 +73,12 @@ public class DownloadManager {
         delete(id);
     }
 
-    public void addall(List<DownloadEntry> entry) {
+    public void addall(List<DownloadEntry> entryList) {
         if (checkIfExecutable()) {
             Intent intent = new Intent(context, DownloadService.class);
             // Action codes 7 and 8 mean add-all and cancel-all; unlike add, these never call
             // checkRegister, so an unregistered context fails inside the Intent instead.
-            intent.putExtra("key_download_all_entry",(Serializable) entry);
+            intent.putExtra("key_download_all_entry",(Serializable) entryList);
             intent.putExtra("key_download_action", 7);
             context.startService(intent);
         }
@@ -367,7 +367,7 @@ public class DownloadManager {
                 }
                 // The file name comes from the MD5 of the url, so the same url always maps to the
                 // same file in a given folder.
-                String newfilename = FileUtilities.getMd5FileName(url).toString();
+                String newfilename = FileUtilities.getMd5FileName(url);
                 tempFile = new File(downloadFolder, newfilename);
                 try {
                     if (!tempFile.exists()){
@@ -455,10 +455,9 @@ public class DownloadManager {
 
     private boolean isAllowWrite(String tempWritePath) {
         checkRegister();
-        boolean result = !TextUtils.isEmpty(tempWritePath) &&
+        return !TextUtils.isEmpty(tempWritePath) &&
                 SDPermission.checkFsWritable(tempWritePath) &&
                 DownloadConfig.getSDFreeSize(tempWritePath) > SDCARD_RESERVER;
-        return result;
     }
 
 

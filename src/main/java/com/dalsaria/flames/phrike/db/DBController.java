@@ -75,10 +75,10 @@ public class DBController {
         return echos;
     }
 
-    public synchronized boolean newOrUpdate(MessageHistory downloadEntry) {
+    public synchronized boolean newOrUpdate(MessageHistory messageHistory) {
         try {
-            Dao<MessageHistory, String> downloadEntriesDao = mDBhelper.getDao(MessageHistory.class);
-            downloadEntriesDao.createOrUpdate(downloadEntry);
+            Dao<MessageHistory, String> messageHistoryDao = mDBhelper.getDao(MessageHistory.class);
+            messageHistoryDao.createOrUpdate(messageHistory);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,8 +89,8 @@ public class DBController {
     public synchronized ArrayList<MessageHistory> queryAllMessageHistory() {
         ArrayList<MessageHistory> echos = null;
         try {
-            Dao<MessageHistory, String> downloadEntriesDao = mDBhelper.getDao(MessageHistory.class);
-            echos = (ArrayList<MessageHistory>) downloadEntriesDao.queryForAll();
+            Dao<MessageHistory, String> messageHistoryDao = mDBhelper.getDao(MessageHistory.class);
+            echos = (ArrayList<MessageHistory>) messageHistoryDao.queryForAll();
         } catch (Exception e) {
         }
         return echos;
@@ -127,13 +127,12 @@ public class DBController {
         // queryAll can return null, which makes this loop throw; an entry with a null packName
         // also throws here.
         ArrayList<DownloadEntry> list = queryAll();
-        DownloadEntry downloadEntry = null;
-        for (DownloadEntry downloadEntry1 : list
+        for (DownloadEntry downloadEntry : list
                 ) {
-            if (downloadEntry1.packName.equals(packname))
-                return downloadEntry1;
+            if (downloadEntry.packName.equals(packname))
+                return downloadEntry;
         }
-        return downloadEntry;
+        return null;
 
     }
 
@@ -154,9 +153,9 @@ public class DBController {
 
     public synchronized void delete(MessageHistory messageHistory) {
         try {
-            Dao<MessageHistory, String> downloadEntriesDao = mDBhelper.getDao(MessageHistory.class);
+            Dao<MessageHistory, String> messageHistoryDao = mDBhelper.getDao(MessageHistory.class);
             // Deletes by id alone, so the other fields of the passed object do not matter.
-            downloadEntriesDao.deleteById(messageHistory.id);
+            messageHistoryDao.deleteById(messageHistory.id);
         } catch (Exception e) {
             e.printStackTrace();
         }

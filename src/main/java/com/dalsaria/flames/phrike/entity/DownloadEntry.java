@@ -27,19 +27,19 @@ public class DownloadEntry implements Serializable, Cloneable {
     }
 
     /**
-     * Title comes from titie2 and icon from des; md5v and totalSize land in md5v and totalLength.
+     * md5v and totalSize land in md5v and totalLength.
      */
     public DownloadEntry(String id, String url1, String packName, String md5v, int totalSize
-            , String url2, String url3, String titie2, String des, String versionName, String versionCode) {
+            , String url2, String url3, String title, String icon, String versionName, String versionCode) {
         this.id = id;
         this.url1 = url1;
         this.packName = packName;
         this.url2 = url2;
         this.url3 = url3;
         this.md5v = md5v;
-        this.title = titie2;
+        this.title = title;
         this.totalLength = totalSize;
-        this.icon = des;
+        this.icon = icon;
         this.versionName = versionName;
         this.versionCode = versionCode;
     }

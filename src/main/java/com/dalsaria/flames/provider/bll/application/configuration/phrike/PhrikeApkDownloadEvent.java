@@ -37,10 +37,10 @@ public class PhrikeApkDownloadEvent implements Serializable{
         this.downloadEntry = downloadEntry;
     }
 
-    public PhrikeApkDownloadEvent(String type, String msg, DownloadEntry fileEntity) {
+    public PhrikeApkDownloadEvent(String type, String msg, DownloadEntry downloadEntry) {
         this.type = type;
         this.message = msg;
-        this.downloadEntry = fileEntity;
+        this.downloadEntry = downloadEntry;
     }
 
     public DownloadEntry getApkEntity() {
