@@ -394,19 +394,19 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
     private BaseGridView[] findRecyclerViews(View newFocus) {
         BaseGridView[] baseGridViews = new BaseGridView[2];
         if (newFocus != null) {
-            ViewParent ino = newFocus.getParent();
-            while (null != ino) {
-                if (ino instanceof BaseGridView) {
+            ViewParent parent = newFocus.getParent();
+            while (null != parent) {
+                if (parent instanceof BaseGridView) {
                     if (baseGridViews[0] == null) {
-                        baseGridViews[0] = (BaseGridView) ino;
+                        baseGridViews[0] = (BaseGridView) parent;
                     } else {
                         if (baseGridViews[1] == null) {
-                            baseGridViews[1] = (BaseGridView) ino;
+                            baseGridViews[1] = (BaseGridView) parent;
                         }
                         break;
                     }
                 }
-                ino = ino.getParent();
+                parent = parent.getParent();
             }
         }
         return baseGridViews;
@@ -421,34 +421,34 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
     private View[] findRecyclerviewAndSubParent(boolean vertical, View newFocus) {
         View[] views = new View[2];
         if (newFocus != null) {
-            ViewParent ino = newFocus.getParent();
+            ViewParent parent = newFocus.getParent();
             views[1] = newFocus;
             if (vertical) {
-                while (null != ino) {
-                    if (ino instanceof DBVerticalRecyclerView) {
-                        views[0] = (VerticalGridView) ino;
+                while (null != parent) {
+                    if (parent instanceof DBVerticalRecyclerView) {
+                        views[0] = (VerticalGridView) parent;
                         break;
                     }
-                    if (ino instanceof View) {
-                        views[1] = (View) ino;
+                    if (parent instanceof View) {
+                        views[1] = (View) parent;
                     } else {
                         break;
                     }
-                    ino = ino.getParent();
+                    parent = parent.getParent();
                 }
             } else {
-                while (null != ino) {
-                    if (ino instanceof DBHorizontalRecyclerView) {
-                        views[0] = (HorizontalGridView) ino;
+                while (null != parent) {
+                    if (parent instanceof DBHorizontalRecyclerView) {
+                        views[0] = (HorizontalGridView) parent;
                         break;
                     } else {
-                        if (ino instanceof View) {
-                            views[1] = (View) ino;
+                        if (parent instanceof View) {
+                            views[1] = (View) parent;
                         } else {
                             break;
                         }
                     }
-                    ino = ino.getParent();
+                    parent = parent.getParent();
                 }
             }
         }
@@ -506,16 +506,16 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                     // Window x at which the focused view's left edge sits when centred in the
                     // list, shifted by notMiddleOffset. Example: list width 1000, focus width 200,
                     // notMiddleOffset 0, list at window x 100 gives (800 / 2 + 0.5) + 100 = 500.
-                    int middleTopOffset = (int) (1.0f * (baseGridView.getWidth() - newFocus.getWidth()) / 2 + 0.5f + notMiddleOffset) + location[0];
+                    int centredLeft = (int) (1.0f * (baseGridView.getWidth() - newFocus.getWidth()) / 2 + 0.5f + notMiddleOffset) + location[0];
 
                     // At the first item when moving left, the rect moves only until the list start
                     // is flush. It never moves past the centre line.
                     if (direction == View.FOCUS_LEFT && firstVisiblePos == 0 && Math.abs(left) > 0) {
-                        if (mRect.left <= middleTopOffset) {
+                        if (mRect.left <= centredLeft) {
                             if (left > 0) {
                                 mRect.offset(-left, 0);
                             } else {
-                                int middleLeft = Math.abs(middleTopOffset - mRect.left);
+                                int middleLeft = Math.abs(centredLeft - mRect.left);
                                 int abs = Math.abs(left);
                                 // The shift is capped by whichever is smaller: the content still
                                 // hidden, or the distance to the centre.
@@ -531,16 +531,16 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                         // At the end when moving right, the rect shifts left by the smaller of the
                         // remaining overflow and the distance from the centre.
                         if (direction == View.FOCUS_RIGHT && islastItem && lastRight > 0) {
-                            if (mRect.left >= middleTopOffset) {
-                                int i = Math.abs(middleTopOffset - mRect.left);
-                                int middleLeft = Math.abs((int) lastRight);
-                                mRect.offset(-Math.min(middleLeft, i), 0);
+                            if (mRect.left >= centredLeft) {
+                                int middleLeft = Math.abs(centredLeft - mRect.left);
+                                int absLastRight = Math.abs(lastRight);
+                                mRect.offset(-Math.min(absLastRight, middleLeft), 0);
                             }
                         } else {
                             boolean isLeftNArrow = islastItem && lastRight <= 0 && direction == View.FOCUS_RIGHT;
 
-                            boolean isNoMoveRight = (direction == View.FOCUS_LEFT && ((firstVisiblePos > 0 && mRect.left < middleTopOffset) ||
-                                    (firstVisiblePos == 0 && left < 0))) || (direction == View.FOCUS_RIGHT && ((lastVisiblePos < totalItemCount - 1 && mRect.left > middleTopOffset) ||
+                            boolean isNoMoveRight = (direction == View.FOCUS_LEFT && ((firstVisiblePos > 0 && mRect.left < centredLeft) ||
+                                    (firstVisiblePos == 0 && left < 0))) || (direction == View.FOCUS_RIGHT && ((lastVisiblePos < totalItemCount - 1 && mRect.left > centredLeft) ||
                                     (lastVisiblePos == totalItemCount - 1 && lastRight > 0)));
 
                             // Because && binds tighter than ||, the two SETTLING clauses apply
@@ -548,26 +548,25 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                             if (!isLeftNArrow && (isNoMoveRight) || (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING
                                     && direction == View.FOCUS_RIGHT
                                     && lastRight > 0
-                                    && mRect.left > middleTopOffset)
+                                    && mRect.left > centredLeft)
                                     || (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING
                                     && direction == View.FOCUS_LEFT
                                     && left < 0
-                                    && mRect.left < middleTopOffset)) {
+                                    && mRect.left < centredLeft)) {
 
                                 // The scroll delta reported by the layout manager is used when
                                 // applying it would not carry the view past the centre. Otherwise
                                 // the rect snaps straight to the centre line. offsetX is reset to
                                 // 0 so that one delta is used only once.
-                                if ((direction == View.FOCUS_RIGHT && offsetX > 0 && mRect.left - offsetX >= middleTopOffset)
-                                        || (direction == View.FOCUS_LEFT && offsetX < 0 && mRect.left - offsetX <= middleTopOffset)) {
-                                    int i = offsetX;
-                                    int middleLeft = mRect.left - middleTopOffset;
-                                    int min = Math.min(i, middleLeft);
+                                if ((direction == View.FOCUS_RIGHT && offsetX > 0 && mRect.left - offsetX >= centredLeft)
+                                        || (direction == View.FOCUS_LEFT && offsetX < 0 && mRect.left - offsetX <= centredLeft)) {
+                                    int middleLeft = mRect.left - centredLeft;
+                                    int min = Math.min(offsetX, middleLeft);
                                     offset = -min;
                                     mRect.offset(offset, 0);
                                     offsetX = 0;
                                 } else {
-                                    mRect.left = middleTopOffset;
+                                    mRect.left = centredLeft;
                                     mRect.right = mRect.left + newFocus.getWidth();
                                 }
                             }
@@ -626,11 +625,11 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                                 }
                             }
                         } else {
-                            boolean b = isLastItem && lastBottom <= 0 && direction == View.FOCUS_DOWN;
+                            boolean isDownAtEnd = isLastItem && lastBottom <= 0 && direction == View.FOCUS_DOWN;
                             boolean isNoMoveRight = (direction == View.FOCUS_UP && ((firstVisiblePos > 0 && mRect.top < middileTop) ||
                                     (firstVisiblePos == 0 && firstTop < 0))) || (direction == View.FOCUS_DOWN && ((lastVisiblePos < totalItemCount - 1 && mRect.top > middileTop) ||
                                     (lastVisiblePos == totalItemCount - 1 && lastBottom > 0)));
-                            if (!b && (isNoMoveRight) ||
+                            if (!isDownAtEnd && (isNoMoveRight) ||
                                     (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING &&
                                             direction == View.FOCUS_DOWN &&
                                             lastBottom > 0 &&

@@ -183,10 +183,10 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
      *
      * @param oldFocus     已经聚焦的View，如果不传则默认为当前绘制的位置。
      * @param newFocusRect 要聚焦的View
-     * @param frames       焦点移动每一步之间的间隔（毫秒）
+     * @param moveInterval 焦点移动每一步之间的间隔（毫秒）
      */
     @Override
-    public void moveFocus(Rect oldFocus, Rect newFocusRect, int frames) {
+    public void moveFocus(Rect oldFocus, Rect newFocusRect, int moveInterval) {
         //取消当前正在绘制的任务
         if (drawTask != null) {
             // The old task may already be running, and remove only takes it out of the queue.
@@ -254,7 +254,7 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
             nr = newFocusRect.right;
             nb = newFocusRect.bottom;
 
-            move(frames);
+            move(moveInterval);
         }
     }
 
@@ -265,10 +265,10 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
 
 
     @Override
-    public void moveFocus(View newFocusView, int borderWidth, int borderHeight) {
+    public void moveFocus(View newFocusView, int offsetX, int offsetY) {
         if (palaemonFocusMoveHelpDelegate != null) {
             Rect rect = palaemonFocusMoveHelpDelegate.getGlobalRect(newFocusView);
-            palaemonFocusMoveHelpDelegate.offsetRect(rect, borderWidth, borderHeight);
+            palaemonFocusMoveHelpDelegate.offsetRect(rect, offsetX, offsetY);
 
             if (newFocusView instanceof PalaemonScaleView) {
                 //放大问题！
@@ -589,9 +589,9 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
     /**
      * 移动焦点
      *
-     * @param frames 动画每一步之间的间隔（毫秒）
+     * @param moveInterval 动画每一步之间的间隔（毫秒）
      */
-    private void move(int frames) {
+    private void move(int moveInterval) {
         // The drawn position is reset to the start edges before the task begins. Without this the
         // animation would resume from wherever the previous task stopped.
         pl = ll;
@@ -612,7 +612,7 @@ public class PalaemonFocusPaintViewDelegate implements PalaemonFocusPaintView {
         lt = nt;
         lr = nr;
         lb = nb;
-        drawTask = new DrawTask(this, frames);
+        drawTask = new DrawTask(this, moveInterval);
 
         // The pool allows 10 threads and a 5-slot queue, so many rapid moves can have the executor
         // reject a task. Older tasks end by their isDropped flag, not by removal alone.
