@@ -487,7 +487,7 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                 // A pending hit-the-wall position takes priority over the selected position. -1
                 // means none is pending.
                 int focusedChildPos = hitWallFocusedPos;
-                if (focusedChildPos == -1) {
+                if (focusedChildPos == RecyclerView.NO_POSITION) {
                     focusedChildPos = baseGridView.getSelectedPosition();
                 }
 
@@ -615,7 +615,7 @@ public class PalaemonFocusMoveDelegate implements ViewTreeObserver.OnGlobalFocus
                                 // A negative lastBottom, with a hit-wall position pending, means
                                 // space is left below the last child. The rect moves down by that
                                 // gap.
-                                if (lastBottom < 0 && hitWallFocusedPos != -1) {
+                                if (lastBottom < 0 && hitWallFocusedPos != RecyclerView.NO_POSITION) {
                                     mRect.offset(0, -lastBottom);
                                 } else if (lastBottom > 0 || lastBottom == 0) {
                                     int middleBottom = Math.abs(middileTop - mRect.top);

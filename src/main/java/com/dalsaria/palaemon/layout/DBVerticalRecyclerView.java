@@ -157,8 +157,8 @@ public class DBVerticalRecyclerView extends VerticalGridView implements Palaemon
             } else {
                 final int count = adapter.getItemCount();
                 final int selected = getSelectedPosition();
-                // With no selection (-1), nothing is posted, yet true is still reported as taken.
-                if (-1 != selected) {
+                // With no selection, nothing is posted, yet true is still reported as taken.
+                if (NO_POSITION != selected) {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
