@@ -46,14 +46,14 @@ public class MessageDetailPresenter implements MessageDetailContract.IMessageDet
     @Override
     public AppDownloadComb requestFormatDownloadComb(MessageData messageData, DalsariaMarket dalsariaMarket) throws Exception {
         AppDownloadComb appDownloadComb = null;
-        if (TextUtil.isEquals(messageData.getType(), "1") || TextUtil.isEquals(messageData.getType(), "7")) {
+        if (TextUtil.isEquals(messageData.getType(), MessageData.TYPE_APP) || TextUtil.isEquals(messageData.getType(), MessageData.TYPE_FORCE)) {
             // A missing app id becomes -1; content length must parse as a number, otherwise this
             // throws to the caller.
             appDownloadComb = appInteractor.requestFormatDownloadComb(new Integer(messageData.getAppid("-1")), messageData.getDownload_url(), messageData.getDownload_reurl(), messageData.getDownload_reurl2(), new Long(messageData.getContent_length()), messageData.getMd5v(), messageData.getBaoming(), messageData.getAppcode(0));
             // Tags the built entity with the message openid.
             appDownloadComb.getAppEntity().setExtraInfo(messageData.getOpenid());
         }
-        if (TextUtil.isEquals(messageData.getType(), "4")) {
+        if (TextUtil.isEquals(messageData.getType(), MessageData.TYPE_DETAIL)) {
             appDownloadComb = requestDalsariaMarketDownloadComb(messageData, dalsariaMarket);
             appDownloadComb.getAppEntity().setExtraInfo(messageData.getOpenid());
         }
@@ -63,7 +63,7 @@ public class MessageDetailPresenter implements MessageDetailContract.IMessageDet
     @Override
     public AppDownloadComb requestDalsariaMarketDownloadComb(MessageData messageData, DalsariaMarket dalsariaMarket) throws Exception {
         AppDownloadComb appDownloadComb = null;
-        if (TextUtil.isEquals(messageData.getType(), "4")) {
+        if (TextUtil.isEquals(messageData.getType(), MessageData.TYPE_DETAIL)) {
             // dalsariaMarket must be non-null and its app id and length numeric.
             appDownloadComb = appInteractor.requestFormatDownloadComb(new Integer(dalsariaMarket.getAppid()), dalsariaMarket.getDownurl(), dalsariaMarket.getReurl(), dalsariaMarket.getReurl2(), new Long(dalsariaMarket.getContent_length()), dalsariaMarket.getMd5v(), dalsariaMarket.getBaoming(), 1);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dalsaria.flames.R;
 import com.dalsaria.flames.provider.bll.interactor.comb.appcomb.AppDownloadComb;
+import com.dalsaria.flames.provider.dal.net.http.entity.message.MessageData;
 import com.dalsaria.flames.provider.bll.interactor.comb.appcomb.EmAppStatusType;
 import com.zalratec.provider.dal.util.TextUtil;
 import com.dalsaria.flames.ui.base.view.FlaImageView;
@@ -100,7 +101,7 @@ public class MessageDetailItemView extends FlaRelativeLayout implements View.OnC
      * installed or updatable, otherwise download. Any other type hides the whole view.
      */
     public void showTypeView(String type, AppDownloadComb appDownloadComb) {
-        if (TextUtil.isEquals(type, "1") || TextUtil.isEquals(type, "7")) {
+        if (TextUtil.isEquals(type, MessageData.TYPE_APP) || TextUtil.isEquals(type, MessageData.TYPE_FORCE)) {
             ViewUtil.showView(this);
             // The button changes and requestFocus are delayed 50 ms, after the view is made
             // visible. The focus request needs the target to be visible to take effect.
@@ -112,7 +113,7 @@ public class MessageDetailItemView extends FlaRelativeLayout implements View.OnC
                     downloadBtn.requestFocus();
                 }
             }, 50);
-        } else if (TextUtil.isEquals(type, "4")) {
+        } else if (TextUtil.isEquals(type, MessageData.TYPE_DETAIL)) {
             ViewUtil.showView(this);
             postDelayed(new Runnable() {
                 @Override
@@ -137,7 +138,7 @@ public class MessageDetailItemView extends FlaRelativeLayout implements View.OnC
     }
 
     public void setAppDownStatus(String type, AppDownloadComb appDownloadComb) {
-        if (TextUtil.isEquals(type, "1") || TextUtil.isEquals(type, "7") || TextUtil.isEquals(type, "4")) {
+        if (TextUtil.isEquals(type, MessageData.TYPE_APP) || TextUtil.isEquals(type, MessageData.TYPE_FORCE) || TextUtil.isEquals(type, MessageData.TYPE_DETAIL)) {
 
             downloadBtn.setText(appDownloadComb.getAppStatusStr());
             int progress = appDownloadComb.getDownloadProgress();
