@@ -95,8 +95,8 @@ public class RoundTransformTop extends BitmapTransformation {
         path.moveTo(0, radius);
         path.lineTo(0, 0);
         path.lineTo(radius, 0);
-        RectF oval3 = new RectF(0, 0, radius * 2, radius * 2);
-        path.arcTo(oval3, -90f, -90f);
+        RectF oval = new RectF(0, 0, radius * 2, radius * 2);
+        path.arcTo(oval, -90f, -90f);
         path.close();
         canvas.drawPath(path, mPaint);
     }
@@ -109,8 +109,8 @@ public class RoundTransformTop extends BitmapTransformation {
         path.moveTo(0, height - radius);
         path.lineTo(0, height);
         path.lineTo(radius, height);
-        RectF oval3 = new RectF(0 + 0, height - radius * 2, 0 + radius * 2, height);
-        path.arcTo(oval3, 90f, 90f);
+        RectF oval = new RectF(0 + 0, height - radius * 2, 0 + radius * 2, height);
+        path.arcTo(oval, 90f, 90f);
         path.close();
         canvas.drawPath(path, mPaint);
     }
@@ -120,8 +120,8 @@ public class RoundTransformTop extends BitmapTransformation {
         path.moveTo(width - radius, height);
         path.lineTo(width, height);
         path.lineTo(width, height - radius);
-        RectF oval3 = new RectF(width - radius * 2, height - radius * 2, width, height);
-        path.arcTo(oval3, 0, 90f);
+        RectF oval = new RectF(width - radius * 2, height - radius * 2, width, height);
+        path.arcTo(oval, 0, 90f);
         path.close();
         canvas.drawPath(path, mPaint);
     }
@@ -131,8 +131,8 @@ public class RoundTransformTop extends BitmapTransformation {
         path.moveTo(width, radius);
         path.lineTo(width, 0);
         path.lineTo(width - radius, 0);
-        RectF oval3 = new RectF(width - radius * 2, 0, width, radius * 2 + 0);
-        path.arcTo(oval3, -90f, 90f);
+        RectF oval = new RectF(width - radius * 2, 0, width, radius * 2 + 0);
+        path.arcTo(oval, -90f, 90f);
         path.close();
         canvas.drawPath(path, mPaint);
     }

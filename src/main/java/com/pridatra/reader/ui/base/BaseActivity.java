@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
     /**
      * 为 true 时使用截屏高斯模糊作为背景，否则不设背景
      */
-    private boolean backgroundDisable;
+    private boolean blurBackgroundEnabled;
     /**
      * 禁用 Focused 绘制
      */
@@ -156,9 +156,7 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
             return rootView;
         }
         rootView = new XRelativeLayout(this);
-        // The flag's meaning is inverted from its name: true turns on the blurred screenshot
-        // background, false leaves none.
-        if (backgroundDisable) {
+        if (blurBackgroundEnabled) {
             setBlurBg();
         } else {
             rootView.setBackgroundResource(0);
@@ -212,8 +210,8 @@ public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewe
         this.drawFocusedDisable = drawFocusedDisable;
     }
 
-    public void setBackgroundDisable(boolean backgroundDisable) {
-        this.backgroundDisable = backgroundDisable;
+    public void setBlurBackgroundEnabled(boolean blurBackgroundEnabled) {
+        this.blurBackgroundEnabled = blurBackgroundEnabled;
     }
 
     /**

@@ -80,10 +80,10 @@ public class BaseDialog extends Dialog implements Viewer {
         // rootView exists only after onCreate, so setContentView must not run before the dialog is
         // created, or rootView is still null.
         rootView = new XRelativeLayout(getContext());
-        XView viewById = new XView(rootView.getContext());
+        XView scrimView = new XView(rootView.getContext());
         // The scrim goes in at index 0; the blur, added later also at 0, sits beneath it.
-        rootView.addView(viewById, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        viewById.setBackgroundColor(ResUtil.getColor(R.color.alpha_seventy_percent_black_bg));
+        rootView.addView(scrimView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        scrimView.setBackgroundColor(ResUtil.getColor(R.color.alpha_seventy_percent_black_bg));
     }
 
     @Override

@@ -159,9 +159,9 @@ public class JokeActivity extends BaseActivity implements JokeContract.IJokeView
     /**
      * The null check covers calls made before initView has found the view.
      */
-    private void setLastTipVisible(int temp) {
+    private void setLastTipVisible(int visibility) {
         if (lastTx != null)
-            lastTx.setVisibility(temp);
+            lastTx.setVisibility(visibility);
     }
 
     @Override

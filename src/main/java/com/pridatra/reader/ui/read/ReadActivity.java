@@ -118,7 +118,7 @@ public class ReadActivity extends BaseActivity implements ReadContract.IReadView
         readText.setTextSize(setting.getTextSize());
         readText.getPaint().setFakeBoldText(setting.isBold());
         readText.setText(target.getContent());
-        readText.post(new PageFactory(this, readText).setmTarget(pages -> drawOver(target, pages)));
+        readText.post(new PageFactory(this, readText).setDrawText(pages -> drawOver(target, pages)));
     }
 
     private void drawOver(Book target, List<TRPage> pages) {

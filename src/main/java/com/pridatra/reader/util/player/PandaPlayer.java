@@ -227,13 +227,13 @@ public class PandaPlayer implements MediaPlayer.OnBufferingUpdateListener,
     /**
      * Notifies the listener with 0 before seeking; does nothing before preparation.
      */
-    public void setSeekTo(int second) {
+    public void setSeekTo(int msec) {
 
         if (mediaPlayer != null && isPrepared) {
             if (iPlayerListener != null) {
                 iPlayerListener.onPreparedStart(0);
             }
-            mediaPlayer.seekTo(second);
+            mediaPlayer.seekTo(msec);
         }
     }
 

@@ -129,8 +129,8 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
     public void onAnimationRepeat( Animator animation) {
     }
 
-    private class EaseOutQuadInterpolator2 implements TimeInterpolator {
-        private EaseOutQuadInterpolator2() {
+    private class EaseOutQuadTimeInterpolator implements TimeInterpolator {
+        private EaseOutQuadTimeInterpolator() {
         }
 
         public float getInterpolation(float input) {

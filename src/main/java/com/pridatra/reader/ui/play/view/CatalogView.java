@@ -164,10 +164,10 @@ public class CatalogView extends XRelativeLayout implements CatalogViewHolderOwn
                     }
                     selectPosition--;
                     setSelectPosition(selectPosition);
-                    PlayDetailsResponse.Chapter chapter1 = chapterList.get(selectPosition);
+                    PlayDetailsResponse.Chapter previousChapter = chapterList.get(selectPosition);
                     indexesRcv.setSelectedPosition(selectPosition);
                     catalogRcv.setSelectedPosition(lastChapterPosition);
-                    catalogSeizeAdapter.setList(chapter1.getItems());
+                    catalogSeizeAdapter.setList(previousChapter.getItems());
                     catalogSeizeAdapter.notifyDataSetChanged();
                     result = true;
                     break;

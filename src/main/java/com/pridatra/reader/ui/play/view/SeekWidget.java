@@ -190,12 +190,12 @@ public class SeekWidget extends XLinearLayout implements PlayContract.IPlayer {
     public void setSecondaryProgress(int percent) {
         // Converts a buffer percentage into milliseconds: a duration of 200,000 at 30% gives
         // 60,000.
-        int currentPercent = pandaPlayer.getDuration() * percent / 100;
-        mSeekBar.setSecondaryProgress(currentPercent);
-        Log.e("player_debug", "current percent = " + currentPercent);
+        int bufferedMs = pandaPlayer.getDuration() * percent / 100;
+        mSeekBar.setSecondaryProgress(bufferedMs);
+        Log.e("player_debug", "current percent = " + bufferedMs);
         Log.e("player_debug", "mSeekBar.getProgress() = " + mSeekBar.getProgress());
         // Reached when the buffer is at or ahead of the playback position.
-        if (currentPercent >= mSeekBar.getProgress()){
+        if (bufferedMs >= mSeekBar.getProgress()){
             if (pandaPlayer.isPlaying()){
                 iPlayListener.onPrepared(currentPlayIndex);
             }else {

@@ -32,9 +32,9 @@ public class PageFactory implements Runnable {
     }
 
     /**
-     * Despite the name, this sets the completion callback and returns this for chaining.
+     * Sets the completion callback and returns this for chaining.
      */
-    public PageFactory setmTarget(DrawText drawText){
+    public PageFactory setDrawText(DrawText drawText){
         this.drawText=drawText;
         return this;
     }

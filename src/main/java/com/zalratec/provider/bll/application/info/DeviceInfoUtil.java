@@ -48,7 +48,7 @@ public final class DeviceInfoUtil {
      * @return []{总空间(字节)，剩余空间(字节)，}
      */
     public static long[] getCacheSpace() {
-        long[] sdCardInfo = { 0, 0 };
+        long[] spaceInfo = { 0, 0 };
         try {
             // Measures the internal data partition, not the app cache directory.
             File path = Environment.getDataDirectory();
@@ -65,11 +65,11 @@ public final class DeviceInfoUtil {
                 availCount = sf.getAvailableBlocksLong();
             }
 
-            sdCardInfo[0] = blockSize * blockCount;// *** 总大小
-            sdCardInfo[1] = blockSize * availCount;// *** 可用大小
+            spaceInfo[0] = blockSize * blockCount;// *** 总大小
+            spaceInfo[1] = blockSize * availCount;// *** 可用大小
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sdCardInfo;
+        return spaceInfo;
     }
 }

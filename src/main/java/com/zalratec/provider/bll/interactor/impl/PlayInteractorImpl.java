@@ -55,11 +55,11 @@ public class PlayInteractorImpl extends BaseInteractor implements PlayInteractor
                         // examined.
                         if (playDetailsResponse.getChapterList() == null) return;
                         for (PlayDetailsResponse.Chapter chapter : playDetailsResponse.getChapterList()) {
-                            for (ChapterItem dbChapterItem : chapter.getItems()) {
-                                ChapterItem dbVipdChapterItem = chapterItemDao.queryById(dbChapterItem.getId());
+                            for (ChapterItem responseItem : chapter.getItems()) {
+                                ChapterItem storedItem = chapterItemDao.queryById(responseItem.getId());
                                 // Only items with a stored row are changed. Others keep the
                                 // lastTime the response carried.
-                                if (dbVipdChapterItem != null) dbChapterItem.setLastTime(dbVipdChapterItem.getLastTime(0));
+                                if (storedItem != null) responseItem.setLastTime(storedItem.getLastTime(0));
                             }
                         }
                     }

@@ -84,10 +84,10 @@ public class NoItdcItemViewHolder extends BaseViewHolder implements View.OnClick
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // True means focus was gained: the title scrolls and turns the theme colour; on loss it
         // stops and returns to white.
-        if (b) {
+        if (hasFocus) {
             nameTv.startMarquee();
             nameTv.setTextColor(ResUtil.getColor(R.color.color_theme));
         }else {

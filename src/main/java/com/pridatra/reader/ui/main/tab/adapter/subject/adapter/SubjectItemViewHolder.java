@@ -118,9 +118,9 @@ public class SubjectItemViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // All four texts switch together: the focus color while focused, white otherwise.
-        if (b) {
+        if (hasFocus) {
             titleTx.setTextColor(ResUtil.getColor(R.color.classify_item_focus_bg));
             subitemOneTx.setTextColor(ResUtil.getColor(R.color.classify_item_focus_bg));
             subitemTwoTx.setTextColor(ResUtil.getColor(R.color.classify_item_focus_bg));
