@@ -43,13 +43,13 @@ public class TextUtil {
             if (number < 100000000) {
                 // "+" marks a dropped remainder: 20000 gives "2万", 25000 gives "2万+".
                 if (number % 10000 == 0) {
-                    s = numberInstance.format((int) (number / 10000)).replace(",", "") + "万";
+                    s = numberInstance.format(number / 10000).replace(",", "") + "万";
                 } else {
-                    s = numberInstance.format((int) (number / 10000)).replace(",", "") + "万+";
+                    s = numberInstance.format(number / 10000).replace(",", "") + "万+";
                 }
             } else {
                 // Hundreds of millions drop the remainder without any "+": 250000000 gives "2亿".
-                s = numberInstance.format((int) (number / 100000000)).replace(",", "") + "亿";
+                s = numberInstance.format(number / 100000000).replace(",", "") + "亿";
             }
 
         }
@@ -73,12 +73,12 @@ public class TextUtil {
 
             if (number < 100000000) {
                 if (number % 10000 == 0) {
-                    xPair = new XPair(numberInstance.format((int) (number / 10000)).replace(",", ""), "万");
+                    xPair = new XPair(numberInstance.format(number / 10000).replace(",", ""), "万");
                 } else {
-                    xPair = new XPair(numberInstance.format((int) (number / 10000)).replace(",", ""), "万+");
+                    xPair = new XPair(numberInstance.format(number / 10000).replace(",", ""), "万+");
                 }
             } else {
-                xPair = new XPair(numberInstance.format((int) (number / 100000000)).replace(",", ""), "亿");
+                xPair = new XPair(numberInstance.format(number / 100000000).replace(",", ""), "亿");
             }
 
         }

@@ -298,8 +298,7 @@ public class CatalogView extends XRelativeLayout implements CatalogViewHolderOwn
         if (lastSelectChapter != null) {
             lastSelectChapter.setSelected(false);
         }
-        PlayDetailsResponse.Chapter chapter = chapterList.get(position);
-        lastSelectChapter = chapter;
+        lastSelectChapter = chapterList.get(position);
         lastSelectChapter.setSelected(true);
         indexesSeizeAdapter.notifyDataSetChanged();
     }

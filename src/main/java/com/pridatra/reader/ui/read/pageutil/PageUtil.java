@@ -64,8 +64,7 @@ public class PageUtil {
      */
     public List<TRPage> getPage(TextUtil textList) {
 
-        List<TRPage> pgLst = new ArrayList<>();
-        return pgLst;
+        return new ArrayList<>();
     }
 
     /** 参数初始化 */

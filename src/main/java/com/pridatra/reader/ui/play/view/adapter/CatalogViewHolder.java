@@ -62,7 +62,7 @@ public class CatalogViewHolder extends BaseViewHolder implements View.OnClickLis
             txV.setText(bean.getSubname());
 
             // A chapter counts as read when its saved last position is above zero.
-            isRead = bean.getLastTime(Long.valueOf(0)) > 0;
+            isRead = bean.getLastTime(0) > 0;
 
             // A focused row keeps its focus text colour. The read or unread background is applied
             // only when the row is not focused.

@@ -97,7 +97,7 @@ public class PopularViewHolder extends BaseViewHolder implements View.OnClickLis
             itemSeizeAdapter.setList(itemVM.getItemVMList(TrickFeedPopular.class, vmCreatorFunc));
             // The head image comes from the first entry and is skipped for an empty item list; a
             // non-TrickFeedPopular first entry fails the cast.
-            TrickFeed feed = (TrickFeed) itemVM.getModel();
+            TrickFeed feed = itemVM.getModel();
             TrickFeedPopular trickFeed = feed.getItems().isEmpty() ? null : (TrickFeedPopular) feed.getItems().get(0);
             if (trickFeed != null) {
                 mTrickFeed = trickFeed;

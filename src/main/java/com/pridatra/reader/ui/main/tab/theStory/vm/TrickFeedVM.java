@@ -22,8 +22,7 @@ public class TrickFeedVM extends VM<TrickFeed> {
     @Override
     public int getViewType() {
         // Falls back to the UNKNOWN type's value when the model does not supply one.
-        final int type = getModel().getType(TrickFeedType.UNKNOWN.getType());
-        return type;
+        return getModel().getType(TrickFeedType.UNKNOWN.getType());
     }
 
     private List itemList;
