@@ -164,7 +164,7 @@ public class PandaReaderApplication extends MultiDexApplication {
         // 验证 userId是否匹配.保护 用户数据,不被错乱
         long userIdMatch = userId;
         if (user != null && user.getUserIdDefaultNotLogin() != userId) {
-            userIdMatch = -3377459L; // userId 为坏数据
+            userIdMatch = User.USER_NOT_LOGIN_USER_ID; // userId 为坏数据
         }
 
         // 1.为新的用户初始化 UserComponent

@@ -63,20 +63,19 @@ public class PlayPresenter extends BasePresenter implements PlayContract.IPlayPr
     @Override
     public void subscribe(Subscribe subscribe) {
         // The event is posted before the save, so listeners hear of the change before the write.
-        // In this class code 1 is subscribe, 3 is update and 2 is unsubscribe.
-        RxBus2.get().post(new SubscribeEvent().create(subscribe, 1));
+        RxBus2.get().post(new SubscribeEvent().create(subscribe, SubscribeEvent.TYPE_SUBSCRIBE));
         subscribeInteractor.saveSubscribeData(subscribe);
     }
 
     @Override
     public void updateSubscribe(Subscribe subscribe) {
-        RxBus2.get().post(new SubscribeEvent().create(subscribe, 3));
+        RxBus2.get().post(new SubscribeEvent().create(subscribe, SubscribeEvent.TYPE_READED));
         subscribeInteractor.saveSubscribeData(subscribe);
     }
 
     @Override
     public void unSubscribe(Subscribe subscribe) {
-        RxBus2.get().post(new SubscribeEvent().create(subscribe, 2));
+        RxBus2.get().post(new SubscribeEvent().create(subscribe, SubscribeEvent.TYPE_UNSUBSCRIBE));
         subscribeInteractor.unSubscribe(subscribe.getId());
     }
 

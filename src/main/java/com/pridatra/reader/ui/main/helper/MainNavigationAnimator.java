@@ -21,7 +21,7 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
     private static final int STATE_HIDING = 2;
     private static final int STATE_SHOWED = 3;
     private static final int STATE_HIDED = 4;
-    private int navigationState = 3;
+    private int navigationState = STATE_SHOWED;
     private final View view;
     private ObjectAnimator objectAnimator;
 
@@ -33,7 +33,7 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
         boolean result = true;
         // A request is ignored when the bar is already in, or already moving to, the asked state;
         // the method then returns false.
-        if (isShow && this.navigationState == 3 || !isShow && this.navigationState == 4 || isShow && this.navigationState == 1 || !isShow && this.navigationState == 2) {
+        if (isShow && this.navigationState == STATE_SHOWED || !isShow && this.navigationState == STATE_HIDED || isShow && this.navigationState == STATE_SHOWING || !isShow && this.navigationState == STATE_HIDING) {
             result = false;
         } else {
             if (isShow) {
@@ -44,7 +44,7 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
 
             // Set to the moving state right after starting, so the end callback can move it to the
             // resting state.
-            this.navigationState = isShow ? 1 : 2;
+            this.navigationState = isShow ? STATE_SHOWING : STATE_HIDING;
         }
 
         return result;
@@ -63,11 +63,11 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
      */
     public void onAnimationEnd(Animation animation) {
         if (this.view != null) {
-            if (this.navigationState == 2) {
-                this.navigationState = 4;
+            if (this.navigationState == STATE_HIDING) {
+                this.navigationState = STATE_HIDED;
                 this.view.setVisibility(View.INVISIBLE);
-            } else if (this.navigationState == 1) {
-                this.navigationState = 3;
+            } else if (this.navigationState == STATE_SHOWING) {
+                this.navigationState = STATE_SHOWED;
                 this.view.setVisibility(View.VISIBLE);
             }
         }
@@ -115,10 +115,10 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
     }
 
     public void onAnimationEnd( Animator animation) {
-        if (this.navigationState == 2) {
-            this.navigationState = 4;
-        } else if (this.navigationState == 1) {
-            this.navigationState = 3;
+        if (this.navigationState == STATE_HIDING) {
+            this.navigationState = STATE_HIDED;
+        } else if (this.navigationState == STATE_SHOWING) {
+            this.navigationState = STATE_SHOWED;
         }
 
     }
@@ -172,6 +172,6 @@ public class MainNavigationAnimator  implements Animation.AnimationListener, Ani
      * True only while a show or hide animation is in progress.
      */
     public boolean isAnimationRunning() {
-        return this.navigationState == 1 || this.navigationState == 2;
+        return this.navigationState == STATE_SHOWING || this.navigationState == STATE_HIDING;
     }
 }

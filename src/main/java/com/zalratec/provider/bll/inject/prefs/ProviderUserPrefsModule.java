@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.zalratec.provider.bll.application.ProviderApplication;
 import com.zalratec.provider.bll.inject.scope.Provider_Scope_User;
+import com.zalratec.provider.dal.db.model.User;
 import com.zalratec.provider.dal.prefs.PrefsHelper;
 
 import dagger.Module;
@@ -19,9 +20,8 @@ public class ProviderUserPrefsModule {
     @Provides
     @Named("PREFS_USER")
     public PrefsHelper providerUserPrefsHelper() {
-        // -3377459L is the sentinel for "no user saved"; it must match the value CurrentLoginCache
-        // checks, or logged-out state is misread.
-        long currentLoginUserId = ProviderApplication.getInstance().providerApplicationComponent.providerGlobalPrefsHelper().getLong("PREFS_GLOBAL_USER_ID", -3377459L);
+        // The sentinel for "no user saved", as CurrentLoginCache checks it.
+        long currentLoginUserId = ProviderApplication.getInstance().providerApplicationComponent.providerGlobalPrefsHelper().getLong("PREFS_GLOBAL_USER_ID", User.USER_NOT_LOGIN_USER_ID);
         // The user code becomes part of the file name, so each user gets separate prefs and a new
         // user-scoped component is needed after a login switch.
         return new PrefsHelper("dalsaria_market_user_prefs_" + ProviderApplication.getInstance().getCurrentUserCode(currentLoginUserId), getModeCompat());

@@ -34,9 +34,9 @@ public class CurrentLoginCache {
                     try {
                         ProviderApplication application = ProviderApplication.getInstance();
                         long currentUserId = application.providerApplicationComponent.providerGlobalPrefsHelper().getLong("PREFS_GLOBAL_USER_ID"
-                                , -3377459L);
+                                , User.USER_NOT_LOGIN_USER_ID);
                         // The sentinel means nobody is logged in, so the database is not queried.
-                        if (-3377459L != currentUserId) {
+                        if (User.USER_NOT_LOGIN_USER_ID != currentUserId) {
                             user = application.providerUserInteractorComponent.providerUserDao().queryUser(currentUserId);
                         }
                     } catch (Exception e) {

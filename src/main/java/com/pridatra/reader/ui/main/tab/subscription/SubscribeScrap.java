@@ -212,7 +212,7 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
 
                 switch (t.getType()) {
                   // added
-                  case 1:
+                  case SubscribeEvent.TYPE_SUBSCRIBE:
                     // The first item switches from the empty layout to the list layout.
                     if (subscribeList.size() == 0) {
                       subscribeList.add(subscribe);
@@ -228,7 +228,7 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
                     }
                     break;
                   // removed
-                  case 2:
+                  case SubscribeEvent.TYPE_UNSUBSCRIBE:
                     for (Subscribe bean : subscribeList) {
                       // Matching is by id, not by equals. Only the first match is removed.
                       if (bean.getId().equals(subscribe.getId())) {
@@ -249,7 +249,7 @@ public class SubscribeScrap extends Scrap implements SubscribeContract.ISubscrib
                     }
                     break;
                   // read again: move to the top and clear the update mark
-                  case 3:
+                  case SubscribeEvent.TYPE_READED:
                     for (Subscribe bean : subscribeList) {
                       if (bean.getId().equals(subscribe.getId())) {
                         subscribeList.remove(bean);

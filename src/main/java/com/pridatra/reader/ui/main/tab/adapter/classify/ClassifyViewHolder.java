@@ -1,6 +1,7 @@
 package com.pridatra.reader.ui.main.tab.adapter.classify;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -62,8 +63,7 @@ public class ClassifyViewHolder extends BaseViewHolder {
         this.itemRv.setOnRecyclerViewPalaomenListener(keyCode -> {
             boolean toSide = false;
             switch(keyCode) {
-                // Key code 22 is the right D-pad key.
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     toSide = true;
             }
 

@@ -1,6 +1,7 @@
 package com.pridatra.reader.ui.main.tab.adapter.host;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -57,11 +58,10 @@ public class HostViewHolder extends BaseViewHolder {
         itemSeizeAdapter.attachToRecyclerView(itemRv);
         itemAdapter.setSeizeAdapters(itemSeizeAdapter);
         itemRv.setAdapter(itemAdapter);
-        // 21/22: D-pad left/right
         itemRv.setOnRecyclerViewPalaomenListener(keyCode -> {
             switch (keyCode) {
-                case 21:
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     return true;
             }
             return false;

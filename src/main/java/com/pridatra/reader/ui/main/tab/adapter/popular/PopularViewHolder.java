@@ -69,7 +69,7 @@ public class PopularViewHolder extends BaseViewHolder implements View.OnClickLis
         headView = itemView.findViewById(R.id.view_popular_head);
         headView.setOnFocusBgRes(PalaemonHelper.FOCUSED_RECT.get());
         // 列表内按右键时拦截，不让焦点移出
-        itemRv.setOnRecyclerViewPalaomenListener(keyCode -> keyCode == 22);
+        itemRv.setOnRecyclerViewPalaomenListener(keyCode -> keyCode == KeyEvent.KEYCODE_DPAD_RIGHT);
         itemRv.setFocusUpId(R.id.activity_main_tab_video_rdv);
         itemRv.setFocusLeftView(headView);
         headView.setFocusRightView(itemRv);
