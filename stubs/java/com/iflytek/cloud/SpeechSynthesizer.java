@@ -2,6 +2,7 @@
 package com.iflytek.cloud;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -102,7 +103,7 @@ public class SpeechSynthesizer {
         tts.setPitch(number("pitch", 50) / 50f);
         Bundle params = new Bundle();
         params.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, number("volume", 100) / 100f);
-        params.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, (int) number("stream_type", 3));
+        params.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, (int) number("stream_type", AudioManager.STREAM_MUSIC));
         String id = "utterance-" + (++utterances);
         int code = tts.speak(text.substring(start), TextToSpeech.QUEUE_FLUSH, params, id);
         utteranceId = TextToSpeech.SUCCESS == code ? id : null;

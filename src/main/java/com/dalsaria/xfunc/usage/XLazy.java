@@ -46,8 +46,7 @@ public class XLazy<T> {
                 // second time.
                 result = instance;
                 if (result == null) {
-                    T newInstance = result = creation.call();
-                    instance = newInstance;
+                    instance = result = creation.call();
                 }
             }
         }
@@ -63,8 +62,7 @@ public class XLazy<T> {
         // wins.
         T result = instance;
         if (result == null) {
-            T newInstance = result = creation.call();
-            instance = newInstance;
+            instance = result = creation.call();
         }
         return result;
     }

@@ -64,8 +64,7 @@ public class Tool {
      * 获取系统版本号
      */
     public static String getVersionRelease() {
-        final String versionRelease = android.os.Build.VERSION.RELEASE;
-        return versionRelease;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /**

@@ -92,7 +92,7 @@ public class FlaPureColorRoundRectProgressBar extends GonView {
                 if (colorAlph != -1) {
                     // The alpha is reset because the Paint is shared with the later front and text
                     // draws.
-                    mPaint.setAlpha((int) (0xFF));
+                    mPaint.setAlpha(0xFF);
                 }
             } else {
                 mRectF.left = 1;
