@@ -77,7 +77,7 @@ public class GifAdLoader extends AdViewHolder<GifAdView, GifAdData> {
     @Override
     public void onDetach(GifAdView gifAdView) throws Throwable {
         if (gifAdView != null) {
-            gifAdView.release2();
+            gifAdView.release();
             gifAdView.setGifImageViewBytes(null);
         }
     }

@@ -135,7 +135,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     }
 
     private void fetchCachedAds(final AdPosition position, @NonNull final SafeCallback<List<AdPlacement>> callback) {
-        start2(new Runnable() {
+        runOnDbExecutor(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -318,7 +318,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                                 return;
                             }
 
-                            start2(new Runnable() {
+                            runOnDbExecutor(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {

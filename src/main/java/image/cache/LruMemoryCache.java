@@ -27,7 +27,7 @@ public class LruMemoryCache<K, V> {
      */
     public int currentSize;
     /**
-     * Limit in sizeOf2 units. With the default sizeOf2 this is an entry count.
+     * Limit in sizeOf units. With the default sizeOf this is an entry count.
      */
     public int maxSize;
 
@@ -41,7 +41,7 @@ public class LruMemoryCache<K, V> {
     public int missCount;
 
     /**
-     * @param maxSize for caches that do not override sizeOf2, this is
+     * @param maxSize for caches that do not override sizeOf, this is
      *                the maximum number of entries in the cache. For all other caches,
      *                this is the maximum sum of the sizes of the entries in this cache.
      */
@@ -67,7 +67,7 @@ public class LruMemoryCache<K, V> {
     }
 
     /**
-     * Null keys and values throw AdException. For example, with maxSize 2 and the default sizeOf2,
+     * Null keys and values throw AdException. For example, with maxSize 2 and the default sizeOf,
      * putting a, b and c evicts a and leaves size 2.
      */
     public final V put(K key, V value) {
@@ -182,7 +182,7 @@ public class LruMemoryCache<K, V> {
     }
 
     private int safeSizeOf(K key, V value) {
-        int result = sizeOf2(key, value);
+        int result = sizeOf(key, value);
         if (result < 0) {
             throw new IllegalStateException("Negative size: " + key + "=" + value);
         }
@@ -193,7 +193,7 @@ public class LruMemoryCache<K, V> {
      * Override to weight entries. It should return the same size for an entry while it is cached,
      * because currentSize is kept by adding and subtracting these values.
      */
-    public int sizeOf2(K key, V value) {
+    public int sizeOf(K key, V value) {
         return 1;
     }
 

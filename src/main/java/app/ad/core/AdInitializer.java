@@ -8,7 +8,7 @@ import app.threading.Schedulers2;
  * the work on their own thread.
  */
 public class AdInitializer implements AdModule {
-  public void start2(Runnable runnable) {
+  public void runOnDbExecutor(Runnable runnable) {
     Schedulers2.fromExecutor(ThreadPools.dbExecutor).execute(runnable);
   }
 }

@@ -144,7 +144,7 @@ public class AdLoader extends AdViewHolder<AdItemView,AdImageData> implements Vi
         if (adItemView != null) {
             // The prompt view is released before the bitmap is cleared, and the reference is
             // dropped so a later unbind skips it.
-            adItemView.release2();
+            adItemView.release();
             if (exitDownloadView != null) {
                 exitDownloadView.release();
                 exitDownloadView = null;

@@ -176,7 +176,7 @@ public class AdPresenter extends AdViewHolder<ExitAdLayout,AdImageData> implemen
     @Override
     public void onDetach(ExitAdLayout exitAdLayout) throws Throwable {
         if (exitAdLayout != null) {
-            exitAdLayout.release2();
+            exitAdLayout.release();
             exitAdLayout.setAdImageBitmap(null);
         }
     }

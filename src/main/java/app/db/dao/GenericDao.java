@@ -54,7 +54,7 @@ public interface GenericDao<T> {
 
     public int deleteTable(String table, @Nullable String whereClause, @Nullable String[] whereArgs) throws Throwable;
 
-    Cursor query2(String table, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) throws Throwable;
+    Cursor query(String table, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) throws Throwable;
 
     public int updateTable(String table, @Nullable ContentValues values, @Nullable String whereClause, @Nullable String[] whereArgs) throws Throwable;
 
@@ -70,7 +70,7 @@ public interface GenericDao<T> {
     /**
      * Returns an open cursor that the caller must close.
      */
-    public Cursor rawQuery2(String rawQuery, String[] selectionArgs) throws Throwable;
+    public Cursor rawQuery(String rawQuery, String[] selectionArgs) throws Throwable;
 
     int updateWhere(@Nullable ContentValues values, @Nullable String whereClause, @Nullable String[] whereArgs) throws Throwable;
 }

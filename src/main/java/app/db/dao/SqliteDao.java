@@ -313,12 +313,12 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
      * The caller owns the returned cursor and has to close it.
      */
     @Override
-    public Cursor query2(String table, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) throws Throwable {
+    public Cursor query(String table, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) throws Throwable {
         return queryRows(table, projection, selection, selectionArgs, sortOrder);
     }
 
     @Override
-    public Cursor rawQuery2(String rawQuery, String[] selectionArgs) throws Throwable {
+    public Cursor rawQuery(String rawQuery, String[] selectionArgs) throws Throwable {
         return execRawQuery(rawQuery, selectionArgs);
     }
 

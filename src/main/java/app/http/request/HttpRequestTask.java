@@ -33,7 +33,7 @@ import app.util.device.StreamCloser;
  * are handed to the builder's scheduler. Subclasses supply the URL and POST body.
  */
 public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Runnable {
-    public static final String TAG5 = HttpRequestTask.class.getSimpleName();
+    public static final String TAG = HttpRequestTask.class.getSimpleName();
 
     @NonNull
     public RequestBuilder<R> builder;
@@ -47,7 +47,7 @@ public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Run
     }
 
     public static String getTag() {
-        return TAG5;
+        return TAG;
     }
 
     /**

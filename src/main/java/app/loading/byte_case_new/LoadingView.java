@@ -42,9 +42,9 @@ public class LoadingView {
             return;
         }
         if (isVideo) {
-            H5Activity.int__3(url);
+            H5Activity.openFullScreen(url);
         } else {
-            H5Activity.new__3(url);
+            H5Activity.openWindowed(url);
         }
     }
 

@@ -25,11 +25,11 @@ import app.util.device.ScreenAdapter;
 @SuppressLint("NewApi")
 public class SplashView extends RelativeLayout implements AdLayoutSpec {
 
-    public static final String TAG2;
+    public static final String TAG;
     public static float progressStep;
 
     static {
-        TAG2 = SplashView.class.getSimpleName();
+        TAG = SplashView.class.getSimpleName();
     }
 
     public Bitmap background;
@@ -144,7 +144,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
 
     /**
      * Everything is skipped unless both countdownWidget and adFontWidget exist, so nothing is laid
-     * out after release2(). The params are rebuilt on every draw.
+     * out after release(). The params are rebuilt on every draw.
      */
     private void layoutViews() {
         if (countdownWidget != null) {
@@ -350,7 +350,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
      * Each widget is nulled after release, so a second call does nothing and later layout passes
      * are skipped.
      */
-    public void release2() {
+    public void release() {
         if (appIconWidget != null) {
             appIconWidget.release();
             appIconWidget = null;

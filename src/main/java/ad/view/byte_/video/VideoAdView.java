@@ -46,7 +46,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
       videoView.release(true);
     }
     if (container != null) {
-      container.release2();
+      container.release();
     }
   }
 
@@ -296,7 +296,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
       videoView.setOnCompletionListener(null);
       videoView = null;
       backgroundView = null;
-      view.release2();
+      view.release();
     }
   }
 }

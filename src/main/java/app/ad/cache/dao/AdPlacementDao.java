@@ -199,7 +199,7 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
         // The arguments follow the "?" marks in order: position, package, now twice for the open
         // and close range, day start twice for the daily check, and now for time_stamp. Reordering
         // the SQL means reordering this array.
-        Cursor cursor = rawQuery2(sqlCommon,
+        Cursor cursor = rawQuery(sqlCommon,
                 new String[]{
                         String.valueOf(position.getId()),
                         packageName,

@@ -82,7 +82,7 @@ public class AdvertisementDao extends SqliteDao<Advertisement> implements Counte
                     "        ad.adid = ap.adid \n" +
                     "where \n" +
                     "    ap.placement_id = ?";
-            Cursor cursor = rawQuery2(sqlCommon, new String[]{String.valueOf(placementId)});
+            Cursor cursor = rawQuery(sqlCommon, new String[]{String.valueOf(placementId)});
             // With a left join, a placement that has no advertisement still yields a row of nulls;
             // readAdConfig may then return null, which also falls back to SPLASH.
             try {

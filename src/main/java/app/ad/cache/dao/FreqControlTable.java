@@ -139,7 +139,7 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
 
             String selection = getFreqControlSql;
             String[] selectionArgs = {String.valueOf(placementId),};
-            cursor = rawQuery2(selection, selectionArgs);
+            cursor = rawQuery(selection, selectionArgs);
 
             String tag = "[updateFreqControlCount]...cursor: " + cursor;
             if (cursor == null || !cursor.moveToFirst()) return;

@@ -68,7 +68,7 @@ public final class DalsariaAdManager {
         } catch (Throwable ignored) {
         }
 
-        new AdInitializer().start2(new Runnable() {
+        new AdInitializer().runOnDbExecutor(new Runnable() {
             @Override
             public void run() {
                 new AuthHelper().login(manager.channel, key, new SafeCallback<Boolean>() {

@@ -85,9 +85,9 @@ public class ImageAdRenderer extends AdViewHolder<ImageAdView, AdImageData> {
     @Override
     public void onDetach(ImageAdView view) throws Throwable {
         if (view != null) {
-            // The image reference is dropped after release2 so the view no longer points at a
+            // The image reference is dropped after release so the view no longer points at a
             // bitmap that release() may already have recycled.
-            view.release2();
+            view.release();
             view.setAdImageBitmap(null);
         }
     }

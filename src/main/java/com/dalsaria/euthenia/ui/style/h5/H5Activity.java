@@ -25,12 +25,12 @@ public class H5Activity extends Activity {
     public WebView webView;
 
     /** Opens the page full screen (the ads that play a video page). */
-    public static void int__3(String url) {
+    public static void openFullScreen(String url) {
         open(url, true);
     }
 
     /** Opens the page in a window. */
-    public static void new__3(String url) {
+    public static void openWindowed(String url) {
         open(url, false);
     }
 
