@@ -36,31 +36,31 @@ public class GifImageAdConverter extends AdPresenter<GifAdData> {
      */
     public static <T> byte[] downloadBytes(String urlString) throws MalformedURLException {
         URL url = new URL(urlString);
-        BufferedInputStream i = null;
-        ByteArrayOutputStream o = null;
+        BufferedInputStream input = null;
+        ByteArrayOutputStream output = null;
         try {
-            o = new ByteArrayOutputStream(1024);
-            i = new BufferedInputStream(url.openStream());
+            output = new ByteArrayOutputStream(1024);
+            input = new BufferedInputStream(url.openStream());
 
             // Copies the stream in 1024-byte chunks.
             byte[] buffer = new byte[1024];
             int ret = -1;
-            while ((ret = i.read(buffer)) != -1) {
-                o.write(buffer, 0, ret);
+            while ((ret = input.read(buffer)) != -1) {
+                output.write(buffer, 0, ret);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                if (i != null) {
-                    i.close();
+                if (input != null) {
+                    input.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        return o.toByteArray();
+        return output.toByteArray();
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
    * Used only as a log tag.
    */
   public static final String TAG = AdPresenter.class.getSimpleName();
-    public Scheduler2 manager;
+    public Scheduler2 scheduler;
     public AdPlacement adInfo;
     /**
      * 一级数据和二级数据的校验规则
@@ -42,14 +42,14 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
   /**
    * Either rule may be null, which skips that validation step.
    */
-  public AdPresenter(Scheduler2 manager, @Nullable Rule<AdPlacement> infoRule, @Nullable Rule<AdContent> contentRule) {
-    this.manager = manager;
+  public AdPresenter(Scheduler2 scheduler, @Nullable Rule<AdPlacement> infoRule, @Nullable Rule<AdContent> contentRule) {
+    this.scheduler = scheduler;
     this.infoRule = infoRule;
     this.contentRule = contentRule;
   }
 
-  public AdPresenter(Scheduler2 manager) {
-    this.manager = manager;
+  public AdPresenter(Scheduler2 scheduler) {
+    this.scheduler = scheduler;
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class AdPresenter<M extends AdMediaHolder<AdPlacement>>
    */
   @Override public final void load(AdPlacement adInfo) {
     this.adInfo = adInfo;
-    manager.execute(this);
+    scheduler.execute(this);
   }
 
   /**

@@ -121,10 +121,10 @@ public class AdPlacementResponse extends HttpBaseResponse {
                     JSONArray monitorArray = JsonParser.getJsonArray(placementJO, "monitors");
                     if (null != monitorArray) {
                         int len = monitorArray.length();
-                        for (int monitor = 0; monitor < len; monitor++) {
+                        for (int monitorIndex = 0; monitorIndex < len; monitorIndex++) {
                             // Unlike the outer loops there is no null check here; a bad entry
                             // stops the whole parse through the catch below.
-                            JSONObject mJO = monitorArray.getJSONObject(monitor);
+                            JSONObject mJO = monitorArray.getJSONObject(monitorIndex);
                             String viewUrl = JsonParser.getString(mJO, "viewurl");
                             String clickUrl = JsonParser.getString(mJO, "clickurl");
                             Monitor moniterO = new Monitor();
@@ -165,9 +165,9 @@ public class AdPlacementResponse extends HttpBaseResponse {
                     if (null == adObject) {
                         continue;
                     }
-                    Long adId2 = JsonParser.getLong(adObject, "adid");
+                    Long adId = JsonParser.getLong(adObject, "adid");
                     Advertisement advertisement = new Advertisement();
-                    advertisement.setAdIdValue(adId2);
+                    advertisement.setAdIdValue(adId);
                     Integer adType = JsonParser.getInt(adObject, "adtype");
                     advertisement.setAdType(adType);
                     advertisement.setSettlement(JsonParser.getString(adObject, "settlement"));
@@ -196,7 +196,7 @@ public class AdPlacementResponse extends HttpBaseResponse {
                             String coverMd5 = JsonParser.getString(cJO, "covermd5");
                             String m3u8Url = JsonParser.getString(cJO, "m3u8url");
                             AdContent content = new AdContent();
-                            content.setAdId(adId2);
+                            content.setAdId(adId);
                             content.setAdType(adType);
                             content.setAdMediaUrl(originalUrl);
                             content.setMd5(originalMd5);

@@ -135,18 +135,18 @@ public class AdResponse extends HttpBaseResponse {
                     // optString returns an empty string for missing keys, so these fields are
                     // never null. Several JSON keys are stored in setters with other names, for
                     // example "md5" into apkPath and "applength" into iconUrl.
-                    app.ad.exit.AppInfo appInfo1 = new app.ad.exit.AppInfo();
-                    appInfo1.setDescription(contentJsonObject.optString("appname"));//appname
-                    appInfo1.setPackageName(contentJsonObject.optString("packname"));//packname*
-                    appInfo1.setApkPath(contentJsonObject.optString("md5"));//md5*
-                    appInfo1.setFileName(contentJsonObject.optString("url"));//url*
-                    appInfo1.setDownloadPath(contentJsonObject.optString("url2"));//url2
-                    appInfo1.setDownloadUrl(contentJsonObject.optString("url3"));//url3
-                    appInfo1.setIconUrl(contentJsonObject.optString("applength"));//applength
-                    appInfo1.setVersion(contentJsonObject.optString("vcode"));//vcode*
-                    appInfo1.setCategory(contentJsonObject.optString("vname"));//vname*
+                    app.ad.exit.AppInfo jumpAppInfo = new app.ad.exit.AppInfo();
+                    jumpAppInfo.setDescription(contentJsonObject.optString("appname"));//appname
+                    jumpAppInfo.setPackageName(contentJsonObject.optString("packname"));//packname*
+                    jumpAppInfo.setApkPath(contentJsonObject.optString("md5"));//md5*
+                    jumpAppInfo.setFileName(contentJsonObject.optString("url"));//url*
+                    jumpAppInfo.setDownloadPath(contentJsonObject.optString("url2"));//url2
+                    jumpAppInfo.setDownloadUrl(contentJsonObject.optString("url3"));//url3
+                    jumpAppInfo.setIconUrl(contentJsonObject.optString("applength"));//applength
+                    jumpAppInfo.setVersion(contentJsonObject.optString("vcode"));//vcode*
+                    jumpAppInfo.setCategory(contentJsonObject.optString("vname"));//vname*
                     // The download ID is the ad ID as text.
-                    appInfo1.setDownloadId(String.valueOf(this.placement.getAdId()));
+                    jumpAppInfo.setDownloadId(String.valueOf(this.placement.getAdId()));
 
 
                     // The variable is reused; from here it refers to the nested "jumpurl" object.
@@ -189,11 +189,11 @@ public class AdResponse extends HttpBaseResponse {
                                 downloadState.setCategory(categorys);
                             }
                         }
-                        appInfo1.setState(downloadState);
+                        jumpAppInfo.setState(downloadState);
                     }
 
 
-                    advertisement.setAppEntity(appInfo1);
+                    advertisement.setAppEntity(jumpAppInfo);
 
                 }
 
@@ -206,7 +206,7 @@ public class AdResponse extends HttpBaseResponse {
                 // With no ad, the advertisement is an app list with no ad ID or monitors.
                 advertisement.setAdType(MediaType.APP.getValue());
 
-                List<app.ad.exit.AppInfo> apps1 = new ArrayList<>();
+                List<app.ad.exit.AppInfo> appInfoList = new ArrayList<>();
                 // getJSONObject throws on a non-object element, which ends parsing before the
                 // advertisement is attached.
                 for (int i = 0; i < apps.length(); i++) {
@@ -225,9 +225,9 @@ public class AdResponse extends HttpBaseResponse {
                     appInfo.setCategory(obj.optString("appvname"));
                     appInfo.setVersion(obj.optString("appvcode"));
                     appInfo.setName(obj.optString("appchannel"));
-                    apps1.add(appInfo);
+                    appInfoList.add(appInfo);
                 }
-                advertisement.setAppData(apps1);
+                advertisement.setAppData(appInfoList);
                 this.placement.setAdvertisement(advertisement);
             }
         } catch (JSONException e) {

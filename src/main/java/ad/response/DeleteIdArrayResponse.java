@@ -26,14 +26,14 @@ public class DeleteIdArrayResponse extends HttpBaseResponse {
     }
 
     /**
-     * Returns the default b when the flag was absent; otherwise true only for exactly 1.
+     * Returns defaultValue when the flag was absent; otherwise true only for exactly 1.
      */
-    public boolean isSuspiciousFlag(boolean b){
-        Integer i = getIsSuspicious();
-        if(i != null) {
-            b = (i == 1);
+    public boolean isSuspiciousFlag(boolean defaultValue){
+        Integer flag = getIsSuspicious();
+        if(flag != null) {
+            defaultValue = (flag == 1);
         }
-        return b;
+        return defaultValue;
     }
 
 

@@ -36,10 +36,10 @@ public class PlacementListResponse extends HttpBaseResponse {
         JSONArray result = JsonParser.getJsonArray(json, "result");
         if (result != null) {
             this.placements = new ArrayList<>();
-            int len2 = result.length();
+            int len = result.length();
 
-            for (int len = 0; len < len2; ++len) {
-                JSONObject itemJson = result.getJSONObject(len);
+            for (int i = 0; i < len; ++i) {
+                JSONObject itemJson = result.getJSONObject(i);
                 if (itemJson != null) {
                     AdPlacement adPlacement = new AdPlacement();
                     // "expiry" is stored as the timestamp; the values may be null if the keys are

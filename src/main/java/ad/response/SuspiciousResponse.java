@@ -21,13 +21,13 @@ public class SuspiciousResponse extends HttpBaseResponse {
     }
 
     /**
-     * Same rule as DeleteIdArrayResponse: default b when absent, true only when the value is 1.
+     * Same rule as DeleteIdArrayResponse: defaultValue when absent, true only when the value is 1.
      */
-    public boolean isSuspiciousFlag(boolean b){
-        Integer i = isSuspicious;
-        if(i != null) {
-            b = (i == 1);
+    public boolean isSuspiciousFlag(boolean defaultValue){
+        Integer flag = isSuspicious;
+        if(flag != null) {
+            defaultValue = (flag == 1);
         }
-        return b;
+        return defaultValue;
     }
 }

@@ -24,8 +24,8 @@ public abstract class AdViewBinder<V extends View, R extends AdMediaHolder<AdPla
    */
   public AdViewHolder<V, R> presenter;
 
-    public void bind(AdViewHolder<V, R> presenter, R r, WeakReference<V> viewWeakReference) {
-        this.ad = r;
+    public void bind(AdViewHolder<V, R> presenter, R ad, WeakReference<V> viewWeakReference) {
+        this.ad = ad;
         this.presenter = presenter;
         viewRef = viewWeakReference;
     }
@@ -43,7 +43,7 @@ public abstract class AdViewBinder<V extends View, R extends AdMediaHolder<AdPla
   }
 
     /**
-     * Called on each countdown tick with the current status already set on r.
+     * Called on each countdown tick with the current status already set on ad.
      */
-    public abstract void render(V view, R r) throws Throwable;
+    public abstract void render(V view, R ad) throws Throwable;
 }

@@ -52,11 +52,11 @@ public abstract class CountdownAdPresenter<V extends View, R extends AdMediaHold
     presenter.updateCountdown(totalSeconds, remainingSeconds);
   }
 
-    @Override public void bind(AdViewHolder<V, R> presenter, R r, WeakReference<V> viewWeakReference) {
-        super.bind(presenter,r,viewWeakReference);
+    @Override public void bind(AdViewHolder<V, R> presenter, R ad, WeakReference<V> viewWeakReference) {
+        super.bind(presenter,ad,viewWeakReference);
 
     // seconds by order->requiredAdvertisement
-    this.remainingSeconds = this.originSecond = r.getMedia().getRequiredAdvertisement().getSecondsOrDefault(0);
+    this.remainingSeconds = this.originSecond = ad.getMedia().getRequiredAdvertisement().getSecondsOrDefault(0);
     if (remainingSeconds > 0) MainThreadScheduler.mainHandler.postDelayed(ticker, 0L);
   }
 

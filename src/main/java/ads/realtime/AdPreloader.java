@@ -398,7 +398,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
 
     @Override
-    public void notifyState(AdMediaHolder itemHolder, boolean isExmple) {
+    public void notifyState(AdMediaHolder itemHolder, boolean isTriggered) {
         try {
             final AdPlacement adItem = itemHolder.getMedia();
             final Advertisement advertisement = adItem.getAdvertisement();
@@ -416,7 +416,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
             transmitRequest.setAdSign(adItem.getAdSign());
             // Triggered events are queued for later sending. Other events are sent immediately and
             // queued in PendingQueue only after the send succeeds. A failed send is not queued.
-            transmitRequest.setIsTriggeredValue(isExmple ? 1 : 0);
+            transmitRequest.setIsTriggeredValue(isTriggered ? 1 : 0);
             transmitRequest.setAdId(adItem.getAdId());
             transmitRequest.setPlacementId(id);
             if (advertisement != null) {
@@ -431,7 +431,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                 transmitRequest.setDailyFreq(adItem.getFreqControl().getDailyFreq());
                 transmitRequest.setFreqType(adItem.getFreqControl().getFreqScope());
             }
-            if (!isExmple) {
+            if (!isTriggered) {
                 TransmitRequestSender transmitRequestSender = new TransmitRequestSender();
                 transmitRequestSender.setCallback(new TransmitRequestSender.Callback() {
                     @Override
@@ -463,7 +463,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                     // Triggered events report the monitor's click url and all other events its
                     // view url. Both are macro-expanded with the cache entry's uuid and the
                     // monitor's count.
-                    if (isExmple) {
+                    if (isTriggered) {
                         monitorCache.setMonitor(MacroReplacer.replaceMacros(monitor.getClickUrl(),
                                 monitorCache.getUuid(), monitor.getCount()));
                     } else {

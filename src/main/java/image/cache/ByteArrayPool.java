@@ -57,17 +57,17 @@ public class ByteArrayPool {
         public int getOffset() {
             return this.offset;
         }
-        public void setOffset(int i) {
-            this.offset = i;
+        public void setOffset(int offset) {
+            this.offset = offset;
         }
         public int getLength() {
             return this.length;
         }
-        public void setLength(int i) {
-            this.length = i;
+        public void setLength(int length) {
+            this.length = length;
         }
-        public void setData(byte[] bArr) {
-            this.data = bArr;
+        public void setData(byte[] data) {
+            this.data = data;
         }
     }
 }

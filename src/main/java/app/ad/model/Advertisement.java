@@ -119,15 +119,15 @@ public class Advertisement implements Serializable {
     }
 
     /**
-     * clickable 不为空时，大于 0 返回 true，否则返回 false；为空时返回默认值 d
+     * clickable 不为空时，大于 0 返回 true，否则返回 false；为空时返回默认值 defaultValue
      */
-    public boolean isClickable(boolean d) {
+    public boolean isClickable(boolean defaultValue) {
         // Any positive value counts as clickable, and zero or negative does not. For example, 2
-        // gives true, 0 or -1 gives false, and null gives d.
+        // gives true, 0 or -1 gives false, and null gives defaultValue.
         if (clickable != null) {
             return clickable <= 0 ? false : true;
         }
-        return d;
+        return defaultValue;
     }
 
     public void setClickable(Integer clickable) {
@@ -228,8 +228,8 @@ public class Advertisement implements Serializable {
         return appEntity;
     }
 
-    public void setAppEntity(AppInfo appEntity1) {
-        this.appEntity = appEntity1;
+    public void setAppEntity(AppInfo appEntity) {
+        this.appEntity = appEntity;
     }
 
     public void setUrl(String url) {

@@ -129,10 +129,10 @@ public class DownloadTask implements Runnable {
         // is deleted and the callback is given "".
         String md5 = Md5Util.getInstance().md5File(nativeFile);
         if (info.getMd5().equals(md5)) {
-            File file2 = new File(VideoCache.getCachePath(info.getMd5()));
-            nativeFile.renameTo(file2);
+            File cacheFile = new File(VideoCache.getCachePath(info.getMd5()));
+            nativeFile.renameTo(cacheFile);
             if (callback != null) {
-                callback.apply(file2.getAbsolutePath());
+                callback.apply(cacheFile.getAbsolutePath());
                 callback = null;
             }
             return;

@@ -68,14 +68,14 @@ public class LoadingView {
         relativeLayout.setLayoutParams(layoutParams);
         view.addView(relativeLayout);
 
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ScreenAdapter.getInstance().scaleWidth(200), ScreenAdapter.getInstance().scaleHeight(200));
-        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(ScreenAdapter.getInstance().scaleWidth(200), ScreenAdapter.getInstance().scaleHeight(200));
+        spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         try {
             spinner.setBackgroundDrawable(Drawable.createFromStream(context.getAssets().open("db_loading.png"), "db_loading.png"));
         } catch (Throwable t) {
         }
         spinner.setScaleType(ImageView.ScaleType.FIT_XY);
-        spinner.setLayoutParams(layoutParams1);
+        spinner.setLayoutParams(spinnerParams);
         relativeLayout.addView(spinner);
         spinner.startAnimation();
     }

@@ -57,15 +57,15 @@ public class DrawableFactory {
      * 获取带边框的Drawable
      */
     public static Drawable createStrokeLayerDrawable(Context context, int strokeColor, int strokeWidth,
-                                                     int strokeColor2, int strokeWidth2, int color, float radius) {
+                                                     int topStrokeColor, int topStrokeWidth, int color, float radius) {
         Drawable[] ds = new Drawable[2];
-        GradientDrawable o = (GradientDrawable) new GradientDrawable();
+        GradientDrawable baseLayer = new GradientDrawable();
         // Stroke widths are scaled through ScreenAdapter, but the radius is used as given. Layer 0
         // carries the fill and first stroke; layer 1 has no fill and draws the second stroke on
         // top.
-        o.setStroke(ScreenAdapter.getInstance().scaleWidth(strokeWidth), strokeColor);
-        o.setColor(color);
-        o.setCornerRadii(
+        baseLayer.setStroke(ScreenAdapter.getInstance().scaleWidth(strokeWidth), strokeColor);
+        baseLayer.setColor(color);
+        baseLayer.setCornerRadii(
                 new float[]{
                         radius, radius,
                         radius, radius,
@@ -73,10 +73,10 @@ public class DrawableFactory {
                         radius, radius
                 }
         );
-        ds[0] = o;
+        ds[0] = baseLayer;
 
-        GradientDrawable g2 = new GradientDrawable();
-        g2.setCornerRadii(
+        GradientDrawable topLayer = new GradientDrawable();
+        topLayer.setCornerRadii(
                 new float[]{
                         radius, radius,
                         radius, radius,
@@ -84,8 +84,8 @@ public class DrawableFactory {
                         radius, radius
                 }
         );
-        g2.setStroke(ScreenAdapter.getInstance().scaleWidth(strokeWidth2), strokeColor2);
-        ds[1] = g2;
+        topLayer.setStroke(ScreenAdapter.getInstance().scaleWidth(topStrokeWidth), topStrokeColor);
+        ds[1] = topLayer;
 
         return new LayerDrawable(ds);
     }

@@ -107,15 +107,15 @@ final public class NetworkUtils {
         } catch (Throwable e1) {
         }
         // 每两位十六进制前插入冒号，再去掉开头的冒号
-        StringBuffer b2 = new StringBuffer(buffer);
+        StringBuffer colonSeparated = new StringBuffer(buffer);
         // The string grows as colons are added, so each colon lands every 3rd index. For example,
         // "aabbcc" becomes ":aa:bb:cc", and substring(1) drops the leading colon.
-        for (int i = 0; i < b2.length(); i++) {
+        for (int i = 0; i < colonSeparated.length(); i++) {
             if (i % 3 == 0) {
-                b2.insert(i, ':');
+                colonSeparated.insert(i, ':');
             }
         }
-        // An empty array makes b2 empty, and substring(1) then throws.
-        return b2.toString().substring(1);
+        // An empty array makes colonSeparated empty, and substring(1) then throws.
+        return colonSeparated.toString().substring(1);
     }
 }

@@ -177,25 +177,25 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
                         skipTextLayoutParams
                 );
 
-                LayoutParams lParams1 = createLayoutParams(30, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                LayoutParams labelParams = createLayoutParams(30, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-                lParams1.addRule(ALIGN_PARENT_LEFT);
-                LayoutParams lParams2 = createLayoutParams(124, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                LayoutParams lParams3 = createLayoutParams(203, 12, 2, 50);
-                LayoutParams lParams4 = createLayoutParams(232, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                labelParams.addRule(ALIGN_PARENT_LEFT);
+                LayoutParams timeParams = createLayoutParams(124, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                LayoutParams backgroundParams = createLayoutParams(203, 12, 2, 50);
+                LayoutParams hintParams = createLayoutParams(232, 12, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-                RelativeLayout.LayoutParams lParams5 = null;
+                RelativeLayout.LayoutParams containerParams = null;
                 // Only the width differs between the two branches, 457 or 206 design units.
                 if (skipAdVisible) {
-                    lParams5 = createLayoutParams(0, 0, 457, 70);
-                    lParams5.addRule(ALIGN_PARENT_RIGHT);
-                    lParams5.setMargins(0, scaleSize(30), scaleHeight(30), 0);
+                    containerParams = createLayoutParams(0, 0, 457, 70);
+                    containerParams.addRule(ALIGN_PARENT_RIGHT);
+                    containerParams.setMargins(0, scaleSize(30), scaleHeight(30), 0);
                 } else {
-                    lParams5 = createLayoutParams(0, 0, 206, 70);
-                    lParams5.addRule(ALIGN_PARENT_RIGHT);
-                    lParams5.setMargins(0, scaleSize(30), scaleHeight(30), 0);
+                    containerParams = createLayoutParams(0, 0, 206, 70);
+                    containerParams.addRule(ALIGN_PARENT_RIGHT);
+                    containerParams.setMargins(0, scaleSize(30), scaleHeight(30), 0);
                 }
-                adSkipWidget.setLayoutPatams(lParams1, lParams3, lParams2, lParams4, lParams5);
+                adSkipWidget.setLayoutPatams(labelParams, backgroundParams, timeParams, hintParams, containerParams);
                 adSkipWidget.setSizes(ScreenAdapter.getInstance().toDp(32),
                         ScreenAdapter.getInstance().scaleWidth(4));
             }

@@ -19,5 +19,5 @@ public interface AdPresenter {
     /**
      * The flag's meaning is left to the implementation.
      */
-    void showWithFlag(AdMediaHolder holder, boolean b);
+    void showWithFlag(AdMediaHolder holder, boolean isFail);
 }

@@ -69,9 +69,9 @@ public class VideoAdConverter extends AdPresenter<BitmapAd> {
     return bitmapAd;
   }
 
-  public static void retryWithArgs(VideoAdConverter videoAdConverter, String s1, String s2) {
+  public static void retryWithArgs(VideoAdConverter videoAdConverter, String md5, String url) {
 
-    videoAdConverter.downloadVerified(s1, s2);
+    videoAdConverter.downloadVerified(md5, url);
 
   }
 

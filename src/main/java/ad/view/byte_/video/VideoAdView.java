@@ -54,7 +54,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
    * Only the first error gets a replay from the m3u8 cache path; hasErrored is never reset, so any
    * later error falls through to reporting.
    */
-  @Override public boolean onError(MediaPlayer mp, int what, int i1) {
+  @Override public boolean onError(MediaPlayer mp, int what, int extra) {
     // 第一次出错时重新播放
     if (!hasErrored) {
       hasErrored = true;
@@ -75,7 +75,7 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
     }
 
     if (listener != null) {
-      listener.onError(new AdException("media player error=" + what + ",i1=" + i1));
+      listener.onError(new AdException("media player error=" + what + ",i1=" + extra));
     }
 
     DalsariaAdManager.getInstance().getDalsariaAdPresenter().reportMediaPlayerError(ad);
@@ -159,8 +159,8 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
 
 
 
-  public static boolean tryPlay(VideoAdView mediaView, String s) {
-    return mediaView.startVideo(s);
+  public static boolean tryPlay(VideoAdView mediaView, String path) {
+    return mediaView.startVideo(path);
 
 
 
@@ -183,15 +183,15 @@ public class VideoAdView extends AdViewHolder<VideoAdLayout, BitmapAd>
    * A missing file records startTime so a later apply can measure the wait; the return is
    * true only when the file exists and a player view is present.
    */
-  private boolean startVideo(String s) {
+  private boolean startVideo(String path) {
 
 
-    File file = new File(s);
+    File file = new File(path);
     boolean canPlay;
     if (file.exists()) {
       if (videoView != null) {
 
-        videoView.setVideoPath(s);
+        videoView.setVideoPath(path);
         videoView.setOnErrorListener(this);
         videoView.setOnCompletionListener(this);
         videoView.setOnPreparedListener(this);

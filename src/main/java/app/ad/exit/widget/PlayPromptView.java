@@ -54,9 +54,9 @@ public class PlayPromptView extends FrameLayout implements InstallListener {
     }
 
     @Override
-    public void onStatusChanged(String s, int percent) {
-        Log.d("downloadmsg", "notifyTextView: " + s);
-        tipText.setText(s);
+    public void onStatusChanged(String status, int percent) {
+        Log.d("downloadmsg", "notifyTextView: " + status);
+        tipText.setText(status);
         progressBar.setCurrent(percent);
         invalidate();
     }
@@ -89,9 +89,9 @@ public class PlayPromptView extends FrameLayout implements InstallListener {
         InstallListenerRegistry.getInstance().removeListener(this);
     }
 
-    public void updateMessage(String s, int current) {
-        Log.d("downloadmsg", "setMsg: " + s + "---" + current);
-        tipText.setText(s);
+    public void updateMessage(String message, int current) {
+        Log.d("downloadmsg", "setMsg: " + message + "---" + current);
+        tipText.setText(message);
         progressBar.setCurrent(current);
     }
 

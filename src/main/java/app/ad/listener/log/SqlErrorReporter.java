@@ -41,8 +41,8 @@ public class SqlErrorReporter implements  LogListener {
         return lastSqlPosition;
     }
 
-    public static void setLastSqlPosition(Integer i) {
-        lastSqlPosition = i;
+    public static void setLastSqlPosition(Integer position) {
+        lastSqlPosition = position;
         // The message is built but never used.
         String message = "setSqlPosition = " + lastSqlPosition;
     }
