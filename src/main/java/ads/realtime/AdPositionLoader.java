@@ -25,7 +25,7 @@ public interface AdPositionLoader extends  AdModule{
   /**
    * The server's answer to the event report goes to the given callback.
    */
-  void reportEvent( String eventCode, String action,String positionId, String position, String getOrderId, String extras,final RequestCallback<PackageNameResponse> callback);
+  void reportEvent( String appDid, String appDistribute,String appVersionCode, String appVersionName, String appChannel, String appPackage,final RequestCallback<PackageNameResponse> callback);
 
-  void setErrorCode(final Integer errorCode);
+  void requestAdvertisementAndStorage(final Integer position);
 }

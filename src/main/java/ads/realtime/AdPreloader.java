@@ -174,8 +174,9 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                         adFileDao.refreshByKey(advertisement.getAdIdValue());
                         adRecordDao.refreshById(advertisement.getAdIdValue());
                     }
-                    // Clearing the advertisement table empties it completely. It is refilled only
-                    // when a later setErrorCode response stores a fresh list.
+                    // clearAll drops the advertisements whose close date has passed. The table is
+                    // refilled when a later requestAdvertisementAndStorage response stores a fresh
+                    // list.
                     adPositionDao.clearAll();
                 } catch (Throwable throwable) {
                     callback.onFailed(throwable);
@@ -221,7 +222,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                     // When real-time validation fails, the full placement list for this position
                     // is re-fetched, so the local cache is filled for the next load. The caller
                     // still receives the failure.
-                    setErrorCode(position.getId());
+                    requestAdvertisementAndStorage(position.getId());
                     callback.onFailed(throwable);
                 }
             });
@@ -285,11 +286,11 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
 
     @Override
-    public void setErrorCode(final Integer position) {
+    public void requestAdvertisementAndStorage(final Integer position) {
         int dataSwitch = AdPrefs.isInternal() ? 1 : 0;
         // The exit position never triggers a placement refresh.
-        boolean isExist = position.intValue() == AdPosition.AD_EXIT.getId();
-        if (!isExist) {
+        boolean isExit = position.intValue() == AdPosition.AD_EXIT.getId();
+        if (!isExit) {
             httpClient.create(ApiUrls.materialsUrl(), new AdPlacementResponse())
                     .setPost(true)
                     .setSignEnabled(true)

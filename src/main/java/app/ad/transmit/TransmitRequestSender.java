@@ -116,7 +116,7 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
                   // The sent rows are deleted only after the response has been handled.
                   deleteRequests(transmitRequestList);
                   adPositionDao.deleteByIds(transmitResultResponse.getDeleteIds());
-                  new AdPreloader().setErrorCode(adPositionValue);
+                  new AdPreloader().requestAdvertisementAndStorage(adPositionValue);
                 } catch (Throwable e) {
                   e.printStackTrace();
                 }
@@ -128,9 +128,9 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
                   callback.onFailure();
                 }
                 attempt++;
-                // The error code is set on both success and failure, using the ad position of the
-                // first request.
-                new AdPreloader().setErrorCode(adPositionValue);
+                // The placements are fetched again on both success and failure, for the ad position
+                // of the first request.
+                new AdPreloader().requestAdvertisementAndStorage(adPositionValue);
               }
             })
             .execute();

@@ -257,9 +257,9 @@ public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Run
         // Fills the builder's own response object in place, so running the same builder again
         // reuses that instance. Interceptors then see the parsed result in registry order.
         response.parse(res, response.getClass());
-        List<Interceptor> listeners = RequestRegistry.getInstance().getListeners();
-        for (Interceptor listener : listeners) {
-            listener.intercept(builder, response);
+        List<Interceptor> interceptors = RequestRegistry.getInstance().getInterceptors();
+        for (Interceptor interceptor : interceptors) {
+            interceptor.intercept(builder, response);
         }
 
         return response;

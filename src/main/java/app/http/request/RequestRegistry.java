@@ -59,10 +59,7 @@ public final class RequestRegistry {
         return executorFactory;
     }
 
-    /**
-     * Despite its name, this returns the interceptors, not the RequestPlugin listeners.
-     */
-    public List<Interceptor> getListeners() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 

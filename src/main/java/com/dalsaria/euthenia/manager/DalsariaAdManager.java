@@ -78,7 +78,7 @@ public final class DalsariaAdManager {
                             new AdRequest().onRequest();
                             AdPreloader preloader = new AdPreloader();
                             for (AdPosition position : REFRESHED_POSITIONS) {
-                                preloader.setErrorCode(position.getId());
+                                preloader.requestAdvertisementAndStorage(position.getId());
                             }
                             AdPreloader.preloadSplashAds(null);
                         }
