@@ -58,12 +58,12 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
     public RequestFactory httpClient;
     public boolean isValidating;
-    public AdPositionDao adInfoDao;
-    public CounterDao adPositionDao;
-    public LongKeyDao adRecordDao;
-    public KeyLoaderDao adFileDao;
-    public BatchDao adStatDao;
-    public ColumnDao adResourceDao;
+    public AdPositionDao placementDao;
+    public CounterDao advertisementDao;
+    public LongKeyDao freqControlDao;
+    public KeyLoaderDao monitorDao;
+    public BatchDao appIconDao;
+    public ColumnDao adContentDao;
     public Timer timer;
     public TimerTask timerTask;
     public static List<AdPlacement> cachedAds;
@@ -71,12 +71,12 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
 
     public AdPreloader() {
         httpClient = new RequestFactory();
-        adInfoDao = TableFactory.getInstance().getAdPlacementFactory();
-        adPositionDao = TableFactory.getInstance().getFreqScopeFactory();
-        adRecordDao = TableFactory.getInstance().getFreqControlFactory();
-        adFileDao = TableFactory.getInstance().getMonitorFactory();
-        adResourceDao = TableFactory.getInstance().getEntityFactory();
-        adStatDao = TableFactory.getInstance().getBatchFactory();
+        placementDao = TableFactory.getInstance().getAdPlacementFactory();
+        advertisementDao = TableFactory.getInstance().getAdvertisementFactory();
+        freqControlDao = TableFactory.getInstance().getFreqControlFactory();
+        monitorDao = TableFactory.getInstance().getMonitorFactory();
+        adContentDao = TableFactory.getInstance().getEntityFactory();
+        appIconDao = TableFactory.getInstance().getBatchFactory();
     }
 
     /**
@@ -139,7 +139,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
             @Override
             public void run() {
                 try {
-                    List<AdPlacement> cachedAdItems = adInfoDao.findByPosition(position);
+                    List<AdPlacement> cachedAdItems = placementDao.findByPosition(position);
                     List<AdPlacement> toBeReloadAds = new ArrayList<>();
 
                     if (cachedAdItems != null) {
@@ -154,7 +154,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                             // queryOne is dereferenced without a null check. A cached item with no
                             // matching advertisement row throws, and the whole fetch then reports
                             // failure through onFailed.
-                            Advertisement advertisement = adPositionDao.queryOne(null, "adid = ?", new String[]{String.valueOf(adItem.getAdId())}, null);
+                            Advertisement advertisement = advertisementDao.queryOne(null, "adid = ?", new String[]{String.valueOf(adItem.getAdId())}, null);
                             if (advertisement.getAdFrom() != null && advertisement.getAdFrom().intValue() == 0) {
                                 toBeReloadAds.add(adItem);
                             }
@@ -169,15 +169,15 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                     // close_date is compared against the current time in epoch milliseconds.
                     // Frequency records and monitors for expired ads are refreshed before the
                     // advertisement table is cleared.
-                    List<Advertisement> outdatedPlacements = adPositionDao.queryList(null, "close_date < " + System.currentTimeMillis(), null, null);
+                    List<Advertisement> outdatedPlacements = advertisementDao.queryList(null, "close_date < " + System.currentTimeMillis(), null, null);
                     for (Advertisement advertisement : outdatedPlacements) {
-                        adFileDao.refreshByKey(advertisement.getAdIdValue());
-                        adRecordDao.refreshById(advertisement.getAdIdValue());
+                        monitorDao.refreshByKey(advertisement.getAdIdValue());
+                        freqControlDao.refreshById(advertisement.getAdIdValue());
                     }
                     // clearAll drops the advertisements whose close date has passed. The table is
                     // refilled when a later requestAdvertisementAndStorage response stores a fresh
                     // list.
-                    adPositionDao.clearAll();
+                    advertisementDao.clearAll();
                 } catch (Throwable throwable) {
                     callback.onFailed(throwable);
                 }
@@ -189,7 +189,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
     private List<AdPlacement> findMissingVideoAds(List<AdPlacement> cachedAdItems) throws Throwable {
         List<AdPlacement> adPlacementToBeRemove = new ArrayList<>();
         for (AdPlacement adPlacement : cachedAdItems) {
-            AdContent adResource = adResourceDao.queryOne(null, "adid = ?", new String[]{String.valueOf(adPlacement.getAdId())}, null);
+            AdContent adResource = adContentDao.queryOne(null, "adid = ?", new String[]{String.valueOf(adPlacement.getAdId())}, null);
             if (adResource != null && adResource.getAdType().intValue() == MediaType.VIDEO.getValue()) {
                 File cachedFile = new File(VideoCache.getCachePath(adResource.getMd5()));
                 if (!cachedFile.exists() || cachedFile.length() == 0) {
@@ -326,25 +326,25 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                                         // Storage and downloads run off the callback thread. Any
                                         // exception stops the remaining writes silently, so the
                                         // tables may be left partly updated.
-                                        adInfoDao.replaceAll(adItemList);
-                                        adPositionDao.replaceAll(advertisementList);
-                                        adStatDao.save(info);
+                                        placementDao.replaceAll(adItemList);
+                                        advertisementDao.replaceAll(advertisementList);
+                                        appIconDao.save(info);
                                         verifyAndCacheFile(info.getAppIconMd5(), info.getAppIcon());
                                         for (AdPlacement adItem : adItemList) {
                                             FreqControl freqControl = adItem.getFreqControl();
                                             List<Monitor> monitors = adItem.getMonitors();
 
-                                            adRecordDao.save(freqControl);
-                                            adFileDao.loadByKey(adItem.getPlacementId());
-                                            adFileDao.replaceAll(monitors);
+                                            freqControlDao.save(freqControl);
+                                            monitorDao.loadByKey(adItem.getPlacementId());
+                                            monitorDao.replaceAll(monitors);
 
                                         }
                                         for (Advertisement advertisement : advertisementList) {
                                             // Old content rows for the ad are deleted before the
                                             // new ones are inserted, so content the server has
                                             // removed does not stay behind.
-                                            adResourceDao.deleteByKey(advertisement.getAdIdValue());
-                                            adResourceDao.replaceAll(advertisement.getContents());
+                                            adContentDao.deleteByKey(advertisement.getAdIdValue());
+                                            adContentDao.replaceAll(advertisement.getContents());
 
                                             for (AdContent advertisementResource : advertisement.getContents()) {
                                                 String mediaUrl = advertisementResource.getAdMediaUrl();
@@ -448,7 +448,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                 List<TransmitRequest> list = new ArrayList<>();
                 list.add(transmitRequest);
                 transmitRequestSender.send(list);
-                adRecordDao.deleteById(id);
+                freqControlDao.deleteById(id);
             } else {
                 TriggeredQueue.getInstance().enqueue(transmitRequest);
             }

@@ -30,7 +30,7 @@ public class AdClickSender implements ResultHandler<TransmitRequest> {
 
   public AdClickSender() {
     this.requestFactory = new RequestFactory();
-    this.transmitRequestDao = TableFactory.getInstance().getPlacementFactory();
+    this.transmitRequestDao = TableFactory.getInstance().getTransmitRequestFactory();
   }
 
   @VisibleForTesting

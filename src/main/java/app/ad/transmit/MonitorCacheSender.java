@@ -33,7 +33,7 @@ public class MonitorCacheSender implements SendCallback<MonitorCache> {
 
   public MonitorCacheSender() {
     this.requestFactory = new RequestFactory();
-    this.monitorDao = TableFactory.getInstance().getCharFactory();
+    this.monitorDao = TableFactory.getInstance().getMonitorCacheFactory();
   }
 
   @VisibleForTesting

@@ -53,7 +53,7 @@ public class TransmitRequestSender implements ListCallback<TransmitRequest> {
 
   public TransmitRequestSender() {
     this.requestFactory = new RequestFactory();
-    this.transmitRequestDao = TableFactory.getInstance().getPlacementFactory();
+    this.transmitRequestDao = TableFactory.getInstance().getTransmitRequestFactory();
     this.adPositionDao = TableFactory.getInstance().getAdPlacementFactory();
   }
 

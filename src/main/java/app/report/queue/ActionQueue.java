@@ -42,7 +42,7 @@ public class ActionQueue extends BaseQueue<MonitorCache> {
         List<MonitorCache> rlt = null;
         try {
             // Unlike the request queues, nothing expired is deleted before this query.
-            rlt = TableFactory.getInstance().getCharFactory().queryList(null, "package_name = ? ", new String[]{DalsariaAdManager.getInstance().getPackageName()}, null);
+            rlt = TableFactory.getInstance().getMonitorCacheFactory().queryList(null, "package_name = ? ", new String[]{DalsariaAdManager.getInstance().getPackageName()}, null);
         } catch (Throwable ignored) {
         }
 
@@ -51,7 +51,7 @@ public class ActionQueue extends BaseQueue<MonitorCache> {
 
     @Override
     public void processItem(MonitorCache item) throws Throwable {
-        GenericDao<MonitorCache> factory = TableFactory.getInstance().getCharFactory();
+        GenericDao<MonitorCache> factory = TableFactory.getInstance().getMonitorCacheFactory();
         try {
             factory.insert(item);
         } catch (Throwable ignored) {

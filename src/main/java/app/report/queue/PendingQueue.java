@@ -71,9 +71,9 @@ public class PendingQueue extends BaseQueue<TransmitRequest> {
 
         try {
             // Expired rows are deleted before reading, so they are never loaded into the queue.
-            TableFactory.getInstance().getPlacementFactory().reset();
+            TableFactory.getInstance().getTransmitRequestFactory().reset();
             // Only rows for this package with is_triggered 0; returns null if the query throws.
-            list = TableFactory.getInstance().getPlacementFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "0"}, null);
+            list = TableFactory.getInstance().getTransmitRequestFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "0"}, null);
         } catch (Throwable ignored) {
         }
 
@@ -85,7 +85,7 @@ public class PendingQueue extends BaseQueue<TransmitRequest> {
         try {
             // The item is stored before being queued, so it can be reloaded from the table if the
             // worker stops before sending it.
-            TableFactory.getInstance().getPlacementFactory().insert(item);
+            TableFactory.getInstance().getTransmitRequestFactory().insert(item);
         } catch (Throwable ignored) {
         }
     }

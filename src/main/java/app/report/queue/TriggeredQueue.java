@@ -40,8 +40,8 @@ public class TriggeredQueue extends BaseQueue<TransmitRequest> {
         List<TransmitRequest> list = null;
 
         try {
-            TableFactory.getInstance().getPlacementFactory().reset();
-            list = TableFactory.getInstance().getPlacementFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "1"}, null);
+            TableFactory.getInstance().getTransmitRequestFactory().reset();
+            list = TableFactory.getInstance().getTransmitRequestFactory().queryList(null, "package_name = ? and is_triggered = ?", new String[]{DalsariaAdManager.getInstance().getPackageName(), "1"}, null);
         } catch (Throwable ignored) {
         }
 
@@ -51,7 +51,7 @@ public class TriggeredQueue extends BaseQueue<TransmitRequest> {
     @Override
     public void processItem(TransmitRequest item) throws Throwable {
         try {
-            TableFactory.getInstance().getPlacementFactory().insert(item);
+            TableFactory.getInstance().getTransmitRequestFactory().insert(item);
         } catch (Throwable ignored) {
         }
     }

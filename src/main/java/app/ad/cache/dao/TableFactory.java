@@ -44,7 +44,7 @@ public final class TableFactory {
     /**
      * 投放记录
      */
-    public LazyValue<CounterDao> freqScopeFactory = new LazyValue<>(true, new ResultSupplier<CounterDao>() {
+    public LazyValue<CounterDao> advertisementFactory = new LazyValue<>(true, new ResultSupplier<CounterDao>() {
 
         @Override
         public CounterDao get() {
@@ -55,7 +55,7 @@ public final class TableFactory {
     /**
      * 同频控制
      */
-    public LazyValue<LongKeyDao> achatFactory = new LazyValue<>(true, new ResultSupplier<LongKeyDao>() {
+    public LazyValue<LongKeyDao> freqControlFactory = new LazyValue<>(true, new ResultSupplier<LongKeyDao>() {
 
         @Override
         public LongKeyDao get() {
@@ -66,7 +66,7 @@ public final class TableFactory {
     /**
      * 调用缓存 本地缓存
      */
-    public LazyValue<ReadDao> ensureFactory = new LazyValue<>(true, new ResultSupplier<ReadDao>() {
+    public LazyValue<ReadDao> monitorCacheFactory = new LazyValue<>(true, new ResultSupplier<ReadDao>() {
 
         @Override
         public ReadDao get() {
@@ -88,7 +88,7 @@ public final class TableFactory {
     /**
      * 传输请求
      */
-    public LazyValue<TransmitRequestDaoApi> placementFactory = new LazyValue<TransmitRequestDaoApi>(true, new ResultSupplier<TransmitRequestDaoApi>() {
+    public LazyValue<TransmitRequestDaoApi> transmitRequestFactory = new LazyValue<TransmitRequestDaoApi>(true, new ResultSupplier<TransmitRequestDaoApi>() {
 
         @Override
         public TransmitRequestDaoApi get() {
@@ -108,10 +108,9 @@ public final class TableFactory {
     });
 
     /**
-     * Despite the field name, this builds a LocationDao. The frequency-control table DAO is built
-     * by achatFactory.
+     * 位置
      */
-    public LazyValue<KeyedDao> freqControlTableFactory = new LazyValue<KeyedDao>(true, new ResultSupplier<KeyedDao>() {
+    public LazyValue<KeyedDao> locationFactory = new LazyValue<KeyedDao>(true, new ResultSupplier<KeyedDao>() {
 
         @Override
         public KeyedDao get() {
@@ -122,7 +121,7 @@ public final class TableFactory {
     /**
      * 跳转路径
      */
-    public LazyValue<WriteDao> goToFactory = new LazyValue<WriteDao>(true, new ResultSupplier<WriteDao>() {
+    public LazyValue<WriteDao> pushAppFactory = new LazyValue<WriteDao>(true, new ResultSupplier<WriteDao>() {
 
         @Override
         public WriteDao get() {
@@ -151,16 +150,12 @@ public final class TableFactory {
         }
     }
 
-    public CounterDao getFreqScopeFactory() {
-        return freqScopeFactory.get();
+    public CounterDao getAdvertisementFactory() {
+        return advertisementFactory.get();
     }
 
-    /**
-     * Returns the FreqControlTable DAO held in achatFactory, not the LocationDao returned by
-     * getFreqFactory().
-     */
     public LongKeyDao getFreqControlFactory() {
-        return achatFactory.get();
+        return freqControlFactory.get();
     }
 
     public BatchDao getBatchFactory() {
@@ -175,29 +170,25 @@ public final class TableFactory {
         return adPlacementFactory.get();
     }
 
-    public ReadDao getCharFactory() {
-        return ensureFactory.get();
+    public ReadDao getMonitorCacheFactory() {
+        return monitorCacheFactory.get();
     }
 
-    /**
-     * Returns the LocationDao held in freqControlTableFactory. The freq_control table itself is
-     * reached through getFreqControlFactory().
-     */
-    public KeyedDao getFreqFactory() {
-        return freqControlTableFactory.get();
+    public KeyedDao getLocationFactory() {
+        return locationFactory.get();
     }
 
     public KeyLoaderDao getMonitorFactory() {
         return monitorFactory.get();
     }
 
-    public TransmitRequestDaoApi getPlacementFactory() {
-        return placementFactory.get();
+    public TransmitRequestDaoApi getTransmitRequestFactory() {
+        return transmitRequestFactory.get();
 
     }
 
-    public WriteDao getGoToFactory() {
-        return goToFactory.get();
+    public WriteDao getPushAppFactory() {
+        return pushAppFactory.get();
     }
 
 }

@@ -61,7 +61,7 @@ public class DalsariaAdManagerTest {
         }
         assertEquals(Arrays.asList(101L, 102L), placements);
         List<Long> ads = new ArrayList<>();
-        for (Advertisement ad : tables.getFreqScopeFactory().queryList(null, "ad_position = ?", new String[]{"1"}, "adid")) {
+        for (Advertisement ad : tables.getAdvertisementFactory().queryList(null, "ad_position = ?", new String[]{"1"}, "adid")) {
             ads.add(ad.getAdIdValue());
         }
         assertEquals(Arrays.asList(11L, 12L, 15L), ads);
