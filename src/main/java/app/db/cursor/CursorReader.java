@@ -63,7 +63,7 @@ public final class CursorReader {
     }
 
     @Nullable
-    public static TransmitRequest readAdRecord(@Nullable final Cursor cursor) {
+    public static TransmitRequest readTransmitRequest(@Nullable final Cursor cursor) {
         TransmitRequest entity = null;
         if (cursor != null && cursor.getCount() > 0) {
             int columnIndex;
@@ -206,7 +206,7 @@ public final class CursorReader {
     }
 
     @Nullable
-    public static AdPlacement readFreqRecord(@Nullable final Cursor cursor) {
+    public static AdPlacement readAdPlacement(@Nullable final Cursor cursor) {
         AdPlacement entity = null;
         if (cursor != null && cursor.getCount() > 0) {
             int columnIndex;
@@ -254,7 +254,7 @@ public final class CursorReader {
     }
 
     @Nullable
-    public static PushAdInfo readAppInfo(@Nullable final Cursor cursor) {
+    public static PushAdInfo readPushAdInfo(@Nullable final Cursor cursor) {
         PushAdInfo entity = null;
         if (cursor != null && cursor.getCount() > 0) {
             PushAdInfo info = new PushAdInfo();
@@ -451,7 +451,7 @@ public final class CursorReader {
     }
 
     @Nullable
-    public static Monitor readClickRecord(@Nullable final Cursor cursor) {
+    public static Monitor readMonitor(@Nullable final Cursor cursor) {
         Monitor entity = null;
         if (cursor != null && cursor.getCount() > 0) {
             int columnIndex;

@@ -129,7 +129,7 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
 
     @Override
     public AdPlacement readRow(Cursor cursor) {
-        return CursorReader.readFreqRecord(cursor);
+        return CursorReader.readAdPlacement(cursor);
     }
 
     @Nullable
@@ -215,7 +215,7 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
                 List<AdPlacement> result = new ArrayList<>();
                 // Every matching row is read before the cursor is closed in finally.
                 while (cursor.moveToNext()) {
-                    AdPlacement info = CursorReader.readFreqRecord(cursor);
+                    AdPlacement info = CursorReader.readAdPlacement(cursor);
                     result.add(info);
                 }
                 return result;

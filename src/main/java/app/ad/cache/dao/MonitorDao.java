@@ -50,7 +50,7 @@ public class MonitorDao extends SqliteDao<Monitor> implements KeyLoaderDao {
 
     @Override
     public Monitor readRow(Cursor cursor) {
-        return CursorReader.readClickRecord(cursor);
+        return CursorReader.readMonitor(cursor);
     }
 
     @Override

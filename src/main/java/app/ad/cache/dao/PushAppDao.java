@@ -49,7 +49,7 @@ public class PushAppDao extends SqliteDao<PushAdInfo> implements WriteDao {
     }
     @Override
     public PushAdInfo readRow(Cursor cursor) {
-        return CursorReader.readAppInfo(cursor);
+        return CursorReader.readPushAdInfo(cursor);
     }
 
 

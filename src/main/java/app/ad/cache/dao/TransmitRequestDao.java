@@ -74,7 +74,7 @@ public class TransmitRequestDao extends SqliteDao<TransmitRequest> implements Tr
     }
     @Override
     public TransmitRequest readRow(Cursor cursor) {
-        return CursorReader.readAdRecord(cursor);
+        return CursorReader.readTransmitRequest(cursor);
     }
 
     @Override
