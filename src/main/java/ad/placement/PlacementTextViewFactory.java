@@ -12,8 +12,7 @@ public class PlacementTextViewFactory extends AdViewHolder<TextView, PlacementIt
     @Override
     public TextView createView(@NonNull Context context) {
         // A plain TextView with default sizing; the chosen layouter sets its layout params later.
-        TextView textView = new TextView(context);
-        return textView;
+        return new TextView(context);
     }
 
     @Override

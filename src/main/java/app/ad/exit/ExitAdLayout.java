@@ -55,8 +55,7 @@ public class ExitAdLayout extends SplashView implements View.OnFocusChangeListen
         states[0] = new int[]{android.R.attr.state_selected};
         states[1] = new int[]{android.R.attr.state_focused};
         states[2] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, textColor);
-        return colorList;
+        return new ColorStateList(states, textColor);
     }
 
     @Override

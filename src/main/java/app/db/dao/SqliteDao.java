@@ -524,7 +524,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
     private long insertRow(final String table, @Nullable final ContentValues values) throws Throwable {
         // Inserts go through insertOrThrow inside RetryExecutor, so a failed insert raises an
         // exception rather than returning -1.
-        return (Long) new RetryExecutor<>(new ThrowingSupplier<Long>() {
+        return new RetryExecutor<>(new ThrowingSupplier<Long>() {
             @Override
             public Long get() throws Throwable {
                 return getWritableDb().insertOrThrow(table, null, values);
@@ -533,7 +533,7 @@ public abstract class SqliteDao<T> implements GenericDao<T> {
     }
 
     private int updateRows(final String table, @Nullable final ContentValues values, @Nullable final String whereClause, @Nullable final String[] whereArgs) throws Throwable {
-        return (Integer) new RetryExecutor<>(new ThrowingSupplier<Integer>() {
+        return new RetryExecutor<>(new ThrowingSupplier<Integer>() {
             @Override
             public Integer get() throws Throwable {
                 return getWritableDb().update(table, values, whereClause, whereArgs);

@@ -62,10 +62,9 @@ public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Run
         String rootUrl = ApiUrls.replaceDomain(builder.getUrl(), newRoot);
         // Both branches produce the same URL, so the cache flag does not change the result.
         String bUrl = builder.isCacheEnabled() ? ApiUrls.replaceDomain(builder.getUrl(), newRoot) : rootUrl;
-        boolean clear = isMirrorUrl;
         // A resend also requires logging to be enabled on the builder; otherwise the failure goes
         // to the callback.
-        if (clear && builder.isLogEnabled()) {
+        if (isMirrorUrl && builder.isLogEnabled()) {
             builder.setUrl(bUrl);
             return true;
         }
@@ -329,12 +328,11 @@ public abstract class HttpRequestTask<R extends HttpBaseResponse> implements Run
      */
     private void notifySuccess(R response) {
         final RequestCallback<R> callback = builder.getListener();
-        final R res = response;
         if (callback != null) {
             builder.getScheduler().execute(new Runnable() {
                 public void run() {
                     try {
-                        callback.onSuccess(res);
+                        callback.onSuccess(response);
                     } catch (Throwable throwable) {
                         getTag();
                         // An exception thrown by onSuccess is reported through onFailure, so a

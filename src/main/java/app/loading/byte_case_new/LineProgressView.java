@@ -53,8 +53,7 @@ public class LineProgressView extends View {
     }
 
     public void setCurrentProgress(float progress) {
-        float pro = progress;
-        progressWidth = viewWidth * pro;
+        progressWidth = viewWidth * progress;
         invalidate();
     }
 

@@ -137,18 +137,16 @@ public final class DeviceInfo {
      */
     public static float getAvailableGb(StatFs statFs) {
         if (statFs != null) {
-            final float sizeInGb = statFs.getAvailableBlocks() *
+            return statFs.getAvailableBlocks() *
                     (statFs.getBlockSize() / 1073741824f);
-            return sizeInGb;
         }
         return 0f;
     }
 
     public static float getTotalGb(StatFs statFs) {
         if (statFs != null) {
-            final float sizeInGb = statFs.getBlockCount() *
+            return statFs.getBlockCount() *
                     (statFs.getBlockSize() / 1073741824f);
-            return sizeInGb;
         }
         return 0f;
     }
@@ -286,16 +284,14 @@ public final class DeviceInfo {
         long blockSize = dataStatFs.getBlockSize();
         long allBlocks = dataStatFs.getBlockCount();
         // Multiplying as long keeps totals of several gigabytes exact.
-        long total = blockSize * allBlocks;
-        return total;
+        return blockSize * allBlocks;
     }
 
     public static String getWifiMacAddress(Context context) {
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         wifiInfo = wifiManager.getConnectionInfo();
-        String macAddress = wifiInfo.getMacAddress();
-        return macAddress;
+        return wifiInfo.getMacAddress();
     }
 
     public static String getOsVersion() {

@@ -28,7 +28,7 @@ public class AdPlacementDao extends SqliteDao<AdPlacement> implements AdPosition
 
     @Override
     public void insertArray(AdPlacement[] array) throws Throwable {
-        saveAllPlacements((AdPlacement[]) array);
+        saveAllPlacements(array);
     }
 
 

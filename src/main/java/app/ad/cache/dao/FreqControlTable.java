@@ -137,9 +137,8 @@ public class FreqControlTable extends SqliteDao<FreqControl> implements LongKeyD
         FreqControl freqControl = null;
         try {
 
-            String selection = getFreqControlSql;
             String[] selectionArgs = {String.valueOf(placementId),};
-            cursor = rawQuery(selection, selectionArgs);
+            cursor = rawQuery(getFreqControlSql, selectionArgs);
 
             String tag = "[updateFreqControlCount]...cursor: " + cursor;
             if (cursor == null || !cursor.moveToFirst()) return;
