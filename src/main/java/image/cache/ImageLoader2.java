@@ -9,11 +9,7 @@ import sdk.ad.core.util.image.fetch.ImageFetcher;
 @SuppressLint("NewApi")
 public class ImageLoader2 {
 
-    /**
-     * POOL_COUNT and POOL_BYTES hold the same numbers, but the pool is built from literals, so
-     * changing the constants does not affect it.
-     */
-    public static final ByteArrayPool BUFFER_POOL = new ByteArrayPool(4, 200 * 1024);
+    public static final ByteArrayPool BUFFER_POOL = new ByteArrayPool(ImageLoader2.POOL_COUNT, ImageLoader2.POOL_BYTES);
 
     public static final int POOL_COUNT = 4;
     public static final int POOL_BYTES = 200 * 1024;

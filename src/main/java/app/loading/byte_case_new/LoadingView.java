@@ -60,7 +60,7 @@ public class LoadingView {
         relativeLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams;
         if (isVideo) {
-            layoutParams = new RelativeLayout.LayoutParams(ScreenAdapter.getInstance().scaleWidth(1920), ScreenAdapter.getInstance().scaleHeight(1080));
+            layoutParams = new RelativeLayout.LayoutParams(ScreenAdapter.getInstance().scaleWidth(ScreenAdapter.DESIGN_WIDTH), ScreenAdapter.getInstance().scaleHeight(ScreenAdapter.DESIGN_HEIGHT));
         } else {
             layoutParams = new RelativeLayout.LayoutParams(ScreenAdapter.getInstance().scaleWidth(1280), ScreenAdapter.getInstance().scaleHeight(720));
         }

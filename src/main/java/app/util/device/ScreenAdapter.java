@@ -38,7 +38,7 @@ public final class ScreenAdapter {
     }
 
     private int scaleByMinSide(int value) {
-        return Math.min(screenWidth, screenHeight) * value / Math.min(1920, 1080);
+        return Math.min(screenWidth, screenHeight) * value / Math.min(DESIGN_WIDTH, DESIGN_HEIGHT);
     }
 
     public int toDp(int value) {
@@ -46,11 +46,11 @@ public final class ScreenAdapter {
     }
 
     public int scaleWidth(int value) {
-        return screenWidth * value / 1920;
+        return screenWidth * value / DESIGN_WIDTH;
     }
 
     public int scaleHeight(int value) {
-        return screenHeight * value / 1080;
+        return screenHeight * value / DESIGN_HEIGHT;
     }
 
     public RelativeLayout.LayoutParams createLayoutParams(int left, int top, int width, int height) {

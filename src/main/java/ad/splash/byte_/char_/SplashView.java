@@ -118,7 +118,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
      */
     @Override
     public int scaleWidth(int width) {
-        int minWidth = Math.min(1920, 1080);
+        int minWidth = Math.min(SCREEN_WIDTH, SCREEN_HEIGHT);
         int screenSize = Math.min(viewWidth, viewHeight);
         return (width * screenSize) / minWidth;
     }
@@ -129,7 +129,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
      */
     @Override
     public int scaleHeight(int height) {
-        int minHeight = 1920;
+        int minHeight = SCREEN_WIDTH;
         return (viewWidth * height) / minHeight;
     }
 
@@ -138,7 +138,7 @@ public class SplashView extends RelativeLayout implements AdLayoutSpec {
      */
     @Override
     public int scaleSize(int height) {
-        int minHeight = 1080;
+        int minHeight = SCREEN_HEIGHT;
         return (viewHeight * height) / minHeight;
     }
 

@@ -38,8 +38,8 @@ public class VideoPlayerView extends SurfaceView
     public boolean pausable;
     public boolean seekForwardAllowed;
     public boolean seekBackwardAllowed;
-    public int currentState = 0;
-    public int targetState = 0;
+    public int currentState = STATE_IDLE;
+    public int targetState = STATE_IDLE;
 
     public static final int REWIND_MS = 15000;
 
