@@ -21,7 +21,7 @@ public class ImageState {
 
 
     /**
-     * When true, ImageLoader2 downsamples to targetWidth and targetHeight. Otherwise it decodes at
+     * When true, ImageLoader downsamples to targetWidth and targetHeight. Otherwise it decodes at
      * full size.
      */
     public boolean scaled;
