@@ -46,7 +46,6 @@ import io.reactivex.Observable;
  * remote navigation, forces landscape and reports page analytics.
  */
 public class BaseActivity extends AppCompatActivity implements Viewer, BaseViewerDelegate.OnBaseViewerDelegateListener {
-    private static final String TAG = BaseActivity.class.getSimpleName();
     protected XRelativeLayout rootView;
     @Nullable
     private ActivityLifecycleManager activityLifecycleManager;

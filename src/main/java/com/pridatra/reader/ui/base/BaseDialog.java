@@ -41,7 +41,6 @@ import io.reactivex.Observable;
  * blurred snapshot of the owning Activity, and the focus frame.
  */
 public class BaseDialog extends Dialog implements Viewer {
-    private static final String TAG = BaseDialog.class.getSimpleName();
     private ViewerAbstractDelegate mViewerDelegate;
     private Activity activity;
 
