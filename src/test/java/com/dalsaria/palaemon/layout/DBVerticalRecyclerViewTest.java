@@ -109,7 +109,7 @@ public class DBVerticalRecyclerViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** count focusable items of 200 by 80. */
+    /** An adapter of count focusable items, each 200 by 80. */
     private static RecyclerView.Adapter<RecyclerView.ViewHolder> items(int count) {
         return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
