@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalsaria.palaemon.axis.Axis;
 import com.pridatra.reader.R;
 import com.pridatra.reader.TvRemote;
 import com.pridatra.reader.application.PandaReaderApplication;
@@ -78,6 +80,15 @@ public class PlayActivityTest extends TvRemote {
         assertEquals("down from the last row goes on to the next group", "Night 31", text(focus(), R.id.catalog_items_tx));
         press("DPAD_CENTER");
         assertEquals("正在播放：Night 31", text(R.id.activity_play_look_playing));
+    }
+
+    @Test
+    public void theChapterListFillsTheCatalogueHoweverFewItsChapters() throws Exception {
+        go("panda://app.details?id=101");
+        press("DPAD_DOWN");
+        View list = top().findViewById(R.id.view_catalog_catalog);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) list.getLayoutParams();
+        assertEquals(Axis.scaleY(710), margins.topMargin + list.getHeight() + margins.bottomMargin);
     }
 
     @Test

@@ -309,8 +309,8 @@ public class CatalogView extends XRelativeLayout implements CatalogViewHolderOwn
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is replaced by Axis.scaleY(710).
-        super.onMeasure(widthMeasureSpec, Axis.scaleY(710));
+        // The parent's height spec is replaced by an exact Axis.scaleY(710).
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Axis.scaleY(710), MeasureSpec.EXACTLY));
     }
 
     @Override
