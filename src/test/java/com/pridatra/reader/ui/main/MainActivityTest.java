@@ -87,6 +87,20 @@ public class MainActivityTest extends TvRemote {
     }
 
     @Test
+    public void aSubscriptionWhoseStoredPartIsNoNumberIsStillListed() throws Exception {
+        go("panda://app.details?id=101");
+        press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "BACK");
+        SubscribeInteractor subscriptions = PandaReaderApplication.instance.userComponent.providerSubscribeInteractor();
+        Subscribe earlier = subscriptions.queryOneSubscribe("101");
+        earlier.setGeneralPart("");
+        subscriptions.saveSubscribeData(earlier);
+
+        launch();
+        press("DPAD_UP", "DPAD_RIGHT", "DPAD_RIGHT");
+        assertEquals(Arrays.asList("The Snow Queen"), texts(R.id.subscribe_item_name));
+    }
+
+    @Test
     public void cornerClockShowsTheFeedsServerTime() throws Exception {
         launch();
         assertEquals(DateUtil.getNumberTimeM(FEED_TIME), texts(R.id.view_corner_mark_time).get(0));

@@ -10,6 +10,7 @@ import com.zalratec.provider.dal.net.http.response.NewestChapterResponse;
 import com.zalratec.provider.dal.util.collection.CollectionUtil;
 import com.zalratec.provider.support.bridge.compat.RxCompat;
 import com.zalratec.provider.support.bridge.compat.RxCompatObserver;
+import com.zalratec.provider.support.bridge.compat.subscriber.RxCompatException;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -114,6 +115,13 @@ public class SubscribePresenter extends BasePresenter implements SubscribeContra
                                 @Override
                                 public void onNextCompat(List<String> strings) {
                                     viewer.get().onRequestNewestChapter(strings);
+                                }
+
+                                @Override
+                                public void onErrorCompat(RxCompatException compatThrowable) {
+                                    super.onErrorCompat(compatThrowable);
+                                    // A failed check still lists the subscriptions, with no update marks.
+                                    viewer.get().onRequestNewestChapter(new ArrayList<String>());
                                 }
                             });
         }
