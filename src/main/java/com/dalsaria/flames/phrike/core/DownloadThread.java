@@ -216,6 +216,10 @@ public class DownloadThread implements Runnable {
                                 entry.progress = 100;
                                 entry.status = DownloadStatus.completed;
                             }
+                        } else if (destFile.length() != entry.totalLength) {
+                            traceMessage(entry, entry.packName + " downloading failed: downloading file length is not the same on the last try");
+                            resetDownload(entry, destFile);
+                            pauseDownloadInAccident();
                         } else {
                             traceMessage(entry, entry.packName + " download success: tryTimes: " + entry.tryTimes + " ");
                             entry.progress = 100;

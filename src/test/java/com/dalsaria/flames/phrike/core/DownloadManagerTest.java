@@ -119,6 +119,18 @@ public class DownloadManagerTest {
         assertEquals(DownloadStatus.paused, DBController.getInstance().findState(entry.id));
     }
 
+    @Test
+    public void aFileOfAnotherSizeThanStatedFromTheLastMirrorIsNotCompletedWithoutAnMd5() {
+        entry.url3 = entry.url1;
+        entry.url1 = entry.url2 = entry.url1.replace("app.apk", "missing.apk");
+        entry.md5v = null;
+        entry.totalLength++;
+        DownloadManager.getInstance().add(entry);
+        deliver();
+        until(() -> logged("POST /mdata/errtj", "content=onPhrikeError"));
+        assertEquals(DownloadStatus.paused, DBController.getInstance().findState(entry.id));
+    }
+
     private void deliver() {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             service.withIntent(intent).startCommand(0, 0);
