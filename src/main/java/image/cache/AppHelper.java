@@ -38,7 +38,6 @@ public final class AppHelper {
         String path = "mounted".equals(Environment.getExternalStorageState()) ?
                 getExternalCacheDir(context).getPath() : context.getCacheDir().getPath();
         path += File.separator + str;
-        makeWorldWritable(path);
         return new File(path);
     }
 

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +117,14 @@ public class AdDisplayTest {
         await(() -> !AdHandler.received("transmitResult.do").isEmpty());
         String report = AdHandler.received("transmitResult.do").get(0).getAsJsonArray("adids").get(0).toString();
         assertTrue(report, report.contains("\"adid\":11") && report.contains("\"istriggered\":0"));
+    }
+
+    @Test
+    public void theImageCacheThatAnAdFillsIsClosedToOtherApps() throws Throwable {
+        open(new SplashImageVideoAd(activity, AdPosition.SPLASH, new AdPreloader()));
+        File images = new File(app.getCacheDir(), "images");
+        assertTrue(images.isDirectory());
+        assertFalse(Files.getPosixFilePermissions(images.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
     }
 
     @Test
