@@ -35,6 +35,12 @@ public class GifAdLoader extends AdViewHolder<GifAdView, GifAdData> {
             return false;
         }
         byte[] bytes = gifAdData.getBytes();
+        Advertisement advertisement = gifAdData.getMedia().getRequiredAdvertisement();
+        if (advertisement == null) {
+            return false;
+        }
+        // Only the first content entry is kept; a download below reads it.
+        adItem = advertisement.getContents().get(0);
         // With no bytes, a background download starts and the view is filled in later. Otherwise
         // the view gets the bytes at once.
         if (bytes == null) {
@@ -50,12 +56,6 @@ public class GifAdLoader extends AdViewHolder<GifAdView, GifAdData> {
             gifAdView.setGifImageViewBytes(bytes);
 
         }
-        Advertisement advertisement = gifAdData.getMedia().getRequiredAdvertisement();
-        if (advertisement == null) {
-            return false;
-        }
-        // Only the first content entry is kept.
-        adItem = advertisement.getContents().get(0);
         if (bytes == null) {
             gifAdView.getmGifImageView();
         }
