@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -79,7 +81,10 @@ public class ApkDownloader {
         if (file == null || file.length() == 0) return;
         try {
             CacheDirHelper.chmodDir(file.getAbsolutePath());
-            Uri uri = Uri.fromFile(file);
+            // From Android 7 on, a file URI may not leave the app, so the manifest's FileProvider serves it.
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".flames.fileprovider", file)
+                    : Uri.fromFile(file);
             String fileName = file.getName();
             String fileNameRegexs = fileName.substring(fileName.lastIndexOf('.') + 1, fileName.length()).toLowerCase(Locale.ENGLISH);
             if (TextUtils.isEmpty(fileNameRegexs)) {
@@ -87,7 +92,7 @@ public class ApkDownloader {
             }
             if ("apk".equals(fileNameRegexs)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 context.startActivity(intent);
             }
