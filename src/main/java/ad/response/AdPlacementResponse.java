@@ -39,10 +39,10 @@ public class AdPlacementResponse extends HttpBaseResponse {
     }
 
     /**
-     * True when noAdFlag is 0, which is also its default since parseJson never sets it.
+     * True when noAdFlag is set; parseJson never sets it, so a parsed response has ads.
      */
     public boolean isNoAd() {
-        return 0 == noAdFlag;
+        return 0 != noAdFlag;
     }
 
     public void setAds(List<Advertisement> ads) {
