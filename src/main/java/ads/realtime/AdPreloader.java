@@ -416,7 +416,7 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
             transmitRequest.setAdKey(adItem.getAdKey());
             transmitRequest.setAdSign(adItem.getAdSign());
             // Triggered events are queued for later sending. Other events are sent immediately and
-            // queued in PendingQueue only after the send succeeds. A failed send is not queued.
+            // queued in PendingQueue, which sends them again, only when that send fails.
             transmitRequest.setIsTriggeredValue(isTriggered ? 1 : 0);
             transmitRequest.setAdId(adItem.getAdId());
             transmitRequest.setPlacementId(id);
@@ -437,12 +437,12 @@ public class AdPreloader extends AdInitializer implements AdPositionLoader {
                 transmitRequestSender.setCallback(new TransmitRequestSender.Callback() {
                     @Override
                     public void onSuccess() {
-                        PendingQueue.getInstance().enqueue(transmitRequest);
+
                     }
 
                     @Override
                     public void onFailure() {
-
+                        PendingQueue.getInstance().enqueue(transmitRequest);
                     }
                 });
                 List<TransmitRequest> list = new ArrayList<>();

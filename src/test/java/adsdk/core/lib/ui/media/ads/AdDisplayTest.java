@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import ad.sdk.core.module.data.db.access.DatabaseManager;
 import ad.splash.image.byte_.case_.try_.ImageAdView;
@@ -125,6 +126,17 @@ public class AdDisplayTest {
         File images = new File(app.getCacheDir(), "images");
         assertTrue(images.isDirectory());
         assertFalse(Files.getPosixFilePermissions(images.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
+    }
+
+    @Test
+    public void aDisplayReportThatTheServerAnsweredIsNotSentAgain() throws Throwable {
+        open(new SplashImageVideoAd(activity, AdPosition.SPLASH, new AdPreloader()));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // once the report is answered, the splash placements are fetched again
+        await(() -> AdHandler.REQUESTS.stream().map(request -> request.path).collect(Collectors.joining(" "))
+                .matches(".*transmitResult\\.do.*getMaterials\\.do.*"));
+        await(() -> !PendingQueue.getInstance().running);
+        assertEquals(1, AdHandler.received("transmitResult.do").size());
     }
 
     @Test
