@@ -68,15 +68,7 @@ public class MainActivityTest extends TvRemote {
 
     @Test
     public void aSubscriptionWithNewChaptersIsMarkedUntilItIsOpened() throws Exception {
-        go("panda://app.details?id=101");
-        press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "BACK");
-        SubscribeInteractor subscriptions = PandaReaderApplication.instance.userComponent.providerSubscribeInteractor();
-        Subscribe earlier = subscriptions.queryOneSubscribe("101");
-        earlier.setGeneralPart("2"); // the book had two chapters at that visit; the stand-in's has three
-        subscriptions.saveSubscribeData(earlier);
-
-        launch();
-        press("DPAD_UP", "DPAD_RIGHT", "DPAD_RIGHT");
+        openSubscriptionsAfterAVisitThatStored("2"); // the book had two chapters at that visit; the stand-in's has three
         assertTrue(top().findViewById(R.id.subscribe_item_update).isShown());
         assertTrue(top().findViewById(R.id.activity_main_home_update).isShown());
         press("DPAD_DOWN", "DPAD_CENTER");
@@ -88,16 +80,21 @@ public class MainActivityTest extends TvRemote {
 
     @Test
     public void aSubscriptionWhoseStoredPartIsNoNumberIsStillListed() throws Exception {
+        openSubscriptionsAfterAVisitThatStored("");
+        assertEquals(Arrays.asList("The Snow Queen"), texts(R.id.subscribe_item_name));
+    }
+
+    /** Subscribes to book 101 on its play screen, stores that part for it, then opens the launcher's subscription tab. */
+    private void openSubscriptionsAfterAVisitThatStored(String part) throws Exception {
         go("panda://app.details?id=101");
         press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "BACK");
         SubscribeInteractor subscriptions = PandaReaderApplication.instance.userComponent.providerSubscribeInteractor();
         Subscribe earlier = subscriptions.queryOneSubscribe("101");
-        earlier.setGeneralPart("");
+        earlier.setGeneralPart(part);
         subscriptions.saveSubscribeData(earlier);
 
         launch();
         press("DPAD_UP", "DPAD_RIGHT", "DPAD_RIGHT");
-        assertEquals(Arrays.asList("The Snow Queen"), texts(R.id.subscribe_item_name));
     }
 
     @Test
