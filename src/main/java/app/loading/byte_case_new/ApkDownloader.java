@@ -2,17 +2,14 @@ package app.loading.byte_case_new;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.dalsaria.euthenia.manager.DalsariaAdManager;
+import com.dalsaria.flames.ui.util.AndroidUtil;
 
 import ad.exception.AdException;
 import app.util.device.CacheDirHelper;
@@ -81,20 +78,14 @@ public class ApkDownloader {
         if (file == null || file.length() == 0) return;
         try {
             CacheDirHelper.chmodDir(file.getAbsolutePath());
-            // From Android 7 on, a file URI may not leave the app, so the manifest's FileProvider serves it.
-            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".flames.fileprovider", file)
-                    : Uri.fromFile(file);
             String fileName = file.getName();
             String fileNameRegexs = fileName.substring(fileName.lastIndexOf('.') + 1, fileName.length()).toLowerCase(Locale.ENGLISH);
             if (TextUtils.isEmpty(fileNameRegexs)) {
                 throw new AdException("Invalid extension !!!");
             }
             if ("apk".equals(fileNameRegexs)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                context.startActivity(intent);
+                // From Android 7 on, the installer gets the file through the manifest's FileProvider.
+                AndroidUtil.install(context, file, null, false);
             }
         } catch (Throwable e) {
         }
